@@ -1,0 +1,19 @@
+package com.ralretro.huiwallet.activity;
+
+import android.os.Bundle;
+
+import com.ralretro.huiwallet.R;
+import com.ralretro.huiwallet.common.BaseActivity;
+
+public class CustomerServiceActivity extends BaseActivity {
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.activity_customer_service;
+    }
+
+    @Override
+    protected void initAllMembersView(Bundle savedInstanceState) {
+
+    }
+}
