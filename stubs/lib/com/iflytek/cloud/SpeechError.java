@@ -1,0 +1,17 @@
+// Stand-in for the iFlytek speech SDK's SpeechError (not served by any registry): the app only uses
+// it as a parameter type.
+package com.iflytek.cloud;
+
+/** A failed speech session. */
+public class SpeechError extends Exception {
+    private final int errorCode;
+
+    public SpeechError(int errorCode, String description) {
+        super(description);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
