@@ -2,6 +2,17 @@ package com.ralretro.huiwallet;
 
 import static org.junit.Assert.fail;
 
+import com.alibaba.fastjson.JSONObject;
+import com.ralretro.huiwallet.bean.PublicInfo;
+import com.ralretro.huiwallet.bean.UserData;
+import com.ralretro.huiwallet.manager.StoManager;
+import com.ralretro.huiwallet.response.CtmListener;
+import com.ralretro.huiwallet.response.CtmResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Server;
@@ -23,6 +34,35 @@ public final class ServerTestSupport {
     public static void freshServer() {
         Server.start();
         Server.reset();
+    }
+
+    /**
+     * Signs a user in as LoginActivity does, through StoManager and the server: MyApp.userData and MyApp.sInfo are
+     * set from the replies. For tests of the screens behind the login.
+     */
+    public static UserData signIn(String phone, String password) {
+        final Map<String, CtmResponse> replies = new HashMap<>();
+        CtmListener listener = new CtmListener() {
+            @Override
+            public void handleEvent(int resultCode, CtmResponse response) {
+                if (response.getRequestMethod() != null) {
+                    replies.put(response.getRequestMethod(), response);
+                }
+            }
+        };
+        StoManager manager = StoManager.getInstance(RuntimeEnvironment.getApplication());
+        manager.registerCallback(listener, "ServerTestSupport");
+        Map<String, Object> map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("pwd", password);
+        String url = "http://wallet-service.example/api/index/index";
+        manager.login(url, map, "ServerTestSupport");
+        manager.getPublicInfo(url, null, "ServerTestSupport");
+        await(() -> replies.containsKey("Login") && replies.containsKey("GetPublic"));
+        manager.unregisterCallback(listener);
+        MyApp.sInfo = JSONObject.parseObject(replies.get("GetPublic").getResponseJson(), PublicInfo.class);
+        MyApp.userData = JSONObject.parseObject(replies.get("Login").getResponseJson(), UserData.class);
+        return MyApp.userData;
     }
 
     public interface Condition {
