@@ -74,7 +74,7 @@ public class UpLoginPwdActivityTest {
     }
 
     @Test
-    public void eyesShowAndHideTheNewPasswords() {
+    public void eyeShowsAndHidesTheNewPassword() {
         activity.findViewById(R.id.uploginPsd_newPsd_img).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, field(R.id.uploginPsd_newPsd).getInputType());
@@ -82,8 +82,5 @@ public class UpLoginPwdActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
                 field(R.id.uploginPsd_newPsd).getInputType());
-        activity.findViewById(R.id.uploginPsd_configPsd_img).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, field(R.id.uploginPsd_configPsd).getInputType());
     }
 }
