@@ -16,4 +16,9 @@ public class PlainScreensTest {
         assertFalse(Robolectric.buildActivity(CustomerServiceActivity.class).setup().get().isFinishing());
         assertFalse(Robolectric.buildActivity(UserDetailsActivity.class).setup().get().isFinishing());
     }
+
+    @Test
+    public void payAisleOpens() {
+        assertFalse(Robolectric.buildActivity(PayAisleActivity.class).setup().get().isFinishing());
+    }
 }
