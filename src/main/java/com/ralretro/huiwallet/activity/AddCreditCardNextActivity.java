@@ -242,11 +242,7 @@ public class AddCreditCardNextActivity extends BaseActivity implements CtmListen
         timeDialog.setOnTimeDialogClick(new DayDialog.OnTimeDialogClick() {
             @Override
             public void onClick(boolean isScroll,int day) {
-                // A scrolled pick returns an index and an unscrolled one returns the day itself.
-                // Both become an index, so scroll value 4 and unscrolled value 5 both show "05".
-                if (!isScroll){
-                    day = day -1;
-                }
+                // The dialog returns a 0-based position, scrolled or not: position 4 shows "05".
                 DecimalFormat df = new DecimalFormat("00");
                 String format = df.format(day+1);
                 ToastUtils.showToast(format);

@@ -91,7 +91,7 @@ public class CreditCardManagerActivity extends BaseActivity implements CtmListen
                     mCreditCardRefresh.setRefreshing(false);
                     if (response.getCode() == 200) {
                         List<CreditListBean> creditListBeen = JSON.parseArray(response.getResponseJson(), CreditListBean.class);
-                        if (creditListBeen.isEmpty()) {
+                        if (creditListBeen == null || creditListBeen.isEmpty()) {
                             showLoading(5);
                         } else {
                             showLoading(1);
