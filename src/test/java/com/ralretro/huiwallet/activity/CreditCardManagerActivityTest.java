@@ -61,7 +61,7 @@ public class CreditCardManagerActivityTest {
         assertEquals("6225751234567893", ((CreditListBean) info.getSerializableExtra("credit")).getCard_bankno());
         assertEquals(RepaymentPlanActivity.class.getName(), clickCard(a, R.id.item_credit_plan).getComponent().getClassName());
 
-        a.findViewById(R.id.add_credit_card).performClick();
+        AddCreditCardActivityTest.click(a, R.id.add_credit_card);
         assertEquals(AddCreditCardActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
