@@ -2,10 +2,10 @@ package com.ralretro.huiwallet.activity;
 
 import static com.ralretro.huiwallet.ServerTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -70,6 +70,10 @@ public class CreditCardManagerActivityTest {
         CreditCardManagerActivity a = open("13800138001");
         assertEquals(View.VISIBLE, a.findViewById(R.id.errorView).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.credit_manager_recy).getVisibility());
+        SwipeRefreshLayout refresh = a.findViewById(R.id.credit_card_refresh);
+        refresh.setRefreshing(true);
+        a.onRefresh();
+        await(() -> !refresh.isRefreshing());
     }
 
     /** CtmXUtil hands a plain "[]" on as "", which fastjson parses to null. */
@@ -82,7 +86,6 @@ public class CreditCardManagerActivityTest {
         response.setRequestMethod("GetCardList");
         a.handleEvent(200, response);
         assertEquals(View.VISIBLE, a.findViewById(R.id.errorView).getVisibility());
-        assertNotNull(a.findViewById(R.id.credit_manager_recy));
         assertEquals(View.GONE, a.findViewById(R.id.credit_manager_recy).getVisibility());
     }
 }
