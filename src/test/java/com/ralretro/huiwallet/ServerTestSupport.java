@@ -9,8 +9,11 @@ import com.ralretro.huiwallet.manager.StoManager;
 import com.ralretro.huiwallet.response.CtmListener;
 import com.ralretro.huiwallet.response.CtmResponse;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,6 +37,15 @@ public final class ServerTestSupport {
     public static void freshServer() {
         Server.start();
         Server.reset();
+        // ButterKnife blocks clicks until a main-looper task lets them through again; a test that ends right after a
+        // click would leave them blocked for the next test
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
