@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
-import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -54,7 +52,6 @@ public class AttestationPicActivity extends BaseActivity {
     private static final int SLOT_HAND = 2;
     private static final String[] FILE_NAMES = {"id_front.jpg", "id_back.jpg", "id_hand.jpg"};
     private static final int REQUESTCODE_PERMISSION = 13;
-    private static final String KEY_SLOT = "slot";
 
     @BindView(R.id.attestationPic_frontImg)
     ImageView mAttestationPicFrontImg;
@@ -84,23 +81,6 @@ public class AttestationPicActivity extends BaseActivity {
         }
         userName = getIntent().getStringExtra("userName");
         userIdNum = getIntent().getStringExtra("userIdNum");
-        if (savedInstanceState == null) {
-            // 新的一次认证, 不沿用上一次留下的照片
-            FusionField.frontImg = null;
-            FusionField.backImg = null;
-            FusionField.handImg = null;
-        } else {
-            mSlot = savedInstanceState.getInt(KEY_SLOT);
-        }
-        for (int slot = SLOT_FRONT; slot <= SLOT_HAND; slot++) {
-            showPic(slot);
-        }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt(KEY_SLOT, mSlot);
     }
 
     @OnClick({R.id.attestationPic_frontImg, R.id.attestationPic_backImg, R.id.attestationPic_handImg, R.id.attestationPic_nextTv})
@@ -183,10 +163,6 @@ public class AttestationPicActivity extends BaseActivity {
 
     private void takePhoto() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (intent.resolveActivity(getPackageManager()) == null) {
-            ToastUtils.showToast("没有可用的相机");
-            return;
-        }
         File file = picFile(mSlot);
         file.delete();
         // 7.0 起不能把 file:// 交给其他应用, 改用 FileProvider
@@ -252,7 +228,7 @@ public class AttestationPicActivity extends BaseActivity {
     }
 
     /**
-     * 显示该位置已选的照片; 同一路径会被重新拍摄覆盖, 所以不走内存缓存
+     * 显示该位置的照片; 重拍会覆盖同一文件, 所以不走内存缓存
      */
     private void showPic(int slot) {
         String path = slot == SLOT_FRONT ? FusionField.frontImg : slot == SLOT_BACK ? FusionField.backImg : FusionField.handImg;
@@ -293,7 +269,7 @@ public class AttestationPicActivity extends BaseActivity {
     }
 
     /**
-     * 超过 FusionCode.PICSIZELIMIT 时缩小并重新压缩为 JPEG (按 EXIF 方向摆正)。返回 false 表示不是图片。
+     * 超过 FusionCode.PICSIZELIMIT 时缩小并重新压缩为 JPEG。返回 false 表示不是图片。
      */
     private static boolean limitSize(File file) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -314,16 +290,6 @@ public class AttestationPicActivity extends BaseActivity {
         if (bitmap == null) {
             return false;
         }
-        int degrees = exifDegrees(file);
-        if (degrees != 0) {
-            Matrix matrix = new Matrix();
-            matrix.postRotate(degrees);
-            Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            if (rotated != bitmap) {
-                bitmap.recycle();
-                bitmap = rotated;
-            }
-        }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         int quality = 90;
         do {
@@ -339,22 +305,5 @@ public class AttestationPicActivity extends BaseActivity {
             out.close();
         }
         return true;
-    }
-
-    private static int exifDegrees(File file) {
-        try {
-            switch (new ExifInterface(file.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
-                case ExifInterface.ORIENTATION_ROTATE_90:
-                    return 90;
-                case ExifInterface.ORIENTATION_ROTATE_180:
-                    return 180;
-                case ExifInterface.ORIENTATION_ROTATE_270:
-                    return 270;
-                default:
-                    return 0;
-            }
-        } catch (IOException e) {
-            return 0;
-        }
     }
 }

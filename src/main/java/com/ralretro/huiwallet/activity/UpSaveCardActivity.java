@@ -82,7 +82,7 @@ public class UpSaveCardActivity extends BaseActivity implements CtmListener {
                     ToastUtils.showToast("手机号不能为空");
                 } else if (!DataValidation.checkPhone(mUpSaveCardPhoneEt.getText().toString().trim())) {
                     ToastUtils.showToast("手机号错误,请检查");
-                } else if (mSaveNum.equals(mUpSaveCardNumEt.getText().toString().trim()) &&
+                } else if (mSaveNum.equals(mUpSaveCardNumEt.getText().toString().trim().replace(" ", "")) &&
                         mSavePhone.equals(mUpSaveCardPhoneEt.getText().toString().trim())) {
                     ToastUtils.showToast("银行卡和手机号未发生改变");
                 } else {//更改储蓄卡信息
