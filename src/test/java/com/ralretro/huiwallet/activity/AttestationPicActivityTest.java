@@ -1,0 +1,126 @@
+package com.ralretro.huiwallet.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.ralretro.huiwallet.R;
+import com.ralretro.huiwallet.config.FusionCode;
+import com.ralretro.huiwallet.config.FusionField;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Random;
+import java.awt.image.BufferedImage;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Second step, opened by AttestationPcardActivity with userName and userIdNum: the three ID photos. */
+@RunWith(RobolectricTestRunner.class)
+public class AttestationPicActivityTest {
+
+    @Rule
+    public TemporaryFolder gallery = new TemporaryFolder();
+    private AttestationPicActivity activity;
+
+    @Before
+    public void setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FusionField.frontImg = FusionField.backImg = FusionField.handImg = null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttestationPicActivity.class)
+                .putExtra("userName", "王小明").putExtra("userIdNum", "110105198506151236");
+        activity = Robolectric.buildActivity(AttestationPicActivity.class, intent).setup().get();
+    }
+
+    /** An image as the camera or the gallery gives it: a PNG, random pixels when it is to be large. */
+    static void writeImage(OutputStream out, int side, boolean noisy) throws IOException {
+        BufferedImage image = new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(side);
+        for (int x = 0; x < side; x++) {
+            for (int y = 0; y < side; y++) {
+                image.setRGB(x, y, noisy ? random.nextInt() : 0x3366cc);
+            }
+        }
+        ImageIO.write(image, "png", out);
+        out.close();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a photo and picks "拍照" (0) or "从相册选择" (1): the request that goes to the camera or gallery. */
+    private IntentForResult choose(int id, int item) {
+        click(id);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    private Intent galleryResult(int side, boolean noisy) throws IOException {
+        File file = gallery.newFile();
+        writeImage(new FileOutputStream(file), side, noisy);
+        return new Intent().setData(Uri.fromFile(file));
+    }
+
+    @Test
+    public void photosFromCameraAndGalleryAreKeptAndTheNamesPassedOn() throws IOException {
+        click(R.id.attestationPic_nextTv);
+        assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        IntentForResult camera = choose(R.id.attestationPic_frontImg, 0);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals(FusionCode.REQUESTCODE_TAKE, camera.requestCode);
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera writes the file behind the FileProvider uri (path "user_pic" = USER_PIC_PATH)
+        writeImage(new FileOutputStream(new File(FusionCode.USER_PIC_PATH, output.getLastPathSegment())), 40, false);
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertTrue(new File(FusionField.frontImg).getPath().startsWith(FusionCode.USER_PIC_PATH));
+
+        IntentForResult pick = choose(R.id.attestationPic_backImg, 1);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(FusionCode.IMAGE_UNSPECIFIED, pick.intent.getType());
+        assertEquals(FusionCode.REQUESTCODE_PICK, pick.requestCode);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, galleryResult(40, false));
+        assertNotNull(FusionField.backImg);
+
+        // a photo over the size limit is made smaller, and stays an image
+        pick = choose(R.id.attestationPic_handImg, 1);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, galleryResult(600, true));
+        File hand = new File(FusionField.handImg);
+        assertTrue(hand.length() <= FusionCode.PICSIZELIMIT);
+        assertEquals(600, BitmapFactory.decodeFile(hand.getPath()).getWidth());
+
+        click(R.id.attestationPic_nextTv);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AttestationBankActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("王小明", started.getStringExtra("userName"));
+        assertEquals("110105198506151236", started.getStringExtra("userIdNum"));
+    }
+}
