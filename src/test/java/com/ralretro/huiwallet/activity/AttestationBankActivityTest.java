@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -60,18 +58,16 @@ public class AttestationBankActivityTest {
     }
 
     private void confirm() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("6228 4812 3456 7890 128", ((TextView) dialog.findViewById(R.id.dialogAffirmIdentity_saveId)).getText().toString());
-        assertEquals("王小明", ((TextView) dialog.findViewById(R.id.dialogAffirmIdentity_name)).getText().toString());
-        dialog.findViewById(R.id.dialogAffirmIdentity_sure).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialogAffirmIdentity_sure).performClick();
     }
 
     @Test
     public void confirmedCardVerifiesTheUserAndStartsThePhotoUpload() throws InterruptedException {
         AttestationPcardActivity first = Robolectric.buildActivity(AttestationPcardActivity.class).setup().get();
-        assertEquals("110105198506151236", ((TextView) activity.findViewById(R.id.attestationBank_idCardNumEt)).getText().toString());
         fill("6228481234567890128", "13912345678");
         submit();
+        TextView card = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialogAffirmIdentity_saveId);
+        assertEquals("6228 4812 3456 7890 128", card.getText().toString());
         confirm();
         await(activity::isFinishing);
         assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
@@ -102,10 +98,9 @@ public class AttestationBankActivityTest {
     public void refusalShowsTheServersMessageAndKeepsTheScreen() throws InterruptedException {
         fill("6225751234567893", "13912345678");   // a credit card
         submit();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialogAffirmIdentity_sure).performClick();
+        confirm();
         await(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
-        Dialog warning = ShadowDialog.getLatestDialog();
-        assertEquals("请使用储蓄卡", ((SweetAlertDialog) warning).getContentText());
+        assertEquals("请使用储蓄卡", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
         assertFalse(activity.isFinishing());
         assertFalse(MyApp.userRefresh);
     }

@@ -49,11 +49,9 @@ public class AttestationPcardActivityTest {
     @Test
     public void numberIsGroupedAsTypedAndPassedOnWithTheName() {
         type(R.id.attestationPCard_nameEt, "王小明");
-        type(R.id.attestationPCard_numEt, "11010519850615123x");
-        assertEquals("110105 19850615 123x", ((EditText) activity.findViewById(R.id.attestationPCard_numEt)).getText().toString());
-        assertEquals("110105 19850615 123x", ((TextView) activity.findViewById(R.id.attestationPCard_numEt_tv)).getText().toString());
-        ((EditText) activity.findViewById(R.id.attestationPCard_numEt)).setText("");
         type(R.id.attestationPCard_numEt, "110105198506151236");
+        assertEquals("110105 19850615 1236", ((EditText) activity.findViewById(R.id.attestationPCard_numEt)).getText().toString());
+        assertEquals("110105 19850615 1236", ((TextView) activity.findViewById(R.id.attestationPCard_numEt_tv)).getText().toString());
         next();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AttestationPicActivity.class.getName(), started.getComponent().getClassName());

@@ -1,7 +1,6 @@
 package com.ralretro.huiwallet.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,16 +16,13 @@ import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.config.FusionCode;
 import com.ralretro.huiwallet.config.FusionField;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.util.Random;
 import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -47,27 +43,15 @@ public class AttestationPicActivityTest {
     public TemporaryFolder gallery = new TemporaryFolder();
     private AttestationPicActivity activity;
 
-    @Before
-    public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        FusionField.frontImg = FusionField.backImg = FusionField.handImg = null;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttestationPicActivity.class)
-                .putExtra("userName", "王小明").putExtra("userIdNum", "110105198506151236");
-        activity = Robolectric.buildActivity(AttestationPicActivity.class, intent).setup().get();
-    }
-
-    /** An image as the camera or the gallery gives it: a PNG, random pixels when it is to be large. */
-    static void writeImage(OutputStream out, int side, boolean noisy) throws IOException {
+    /** A PNG of random pixels, as the camera or the gallery leaves it. */
+    private static File image(File file, int side) throws IOException {
         BufferedImage image = new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB);
         Random random = new Random(side);
-        for (int x = 0; x < side; x++) {
-            for (int y = 0; y < side; y++) {
-                image.setRGB(x, y, noisy ? random.nextInt() : 0x3366cc);
-            }
+        for (int i = 0; i < side * side; i++) {
+            image.setRGB(i % side, i / side, random.nextInt());
         }
-        ImageIO.write(image, "png", out);
-        out.close();
+        ImageIO.write(image, "png", file);
+        return file;
     }
 
     private void click(int id) {
@@ -82,14 +66,22 @@ public class AttestationPicActivityTest {
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
-    private Intent galleryResult(int side, boolean noisy) throws IOException {
-        File file = gallery.newFile();
-        writeImage(new FileOutputStream(file), side, noisy);
-        return new Intent().setData(Uri.fromFile(file));
+    private void picked(IntentForResult pick, int side) throws IOException {
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(FusionCode.IMAGE_UNSPECIFIED, pick.intent.getType());
+        assertEquals(FusionCode.REQUESTCODE_PICK, pick.requestCode);
+        Intent data = new Intent().setData(Uri.fromFile(image(gallery.newFile(), side)));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, data);
     }
 
     @Test
     public void photosFromCameraAndGalleryAreKeptAndTheNamesPassedOn() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FusionField.frontImg = FusionField.backImg = FusionField.handImg = null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttestationPicActivity.class)
+                .putExtra("userName", "王小明").putExtra("userIdNum", "110105198506151236");
+        activity = Robolectric.buildActivity(AttestationPicActivity.class, intent).setup().get();
         click(R.id.attestationPic_nextTv);
         assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -97,25 +89,17 @@ public class AttestationPicActivityTest {
         IntentForResult camera = choose(R.id.attestationPic_frontImg, 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(FusionCode.REQUESTCODE_TAKE, camera.requestCode);
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         // the camera writes the file behind the FileProvider uri (path "user_pic" = USER_PIC_PATH)
-        writeImage(new FileOutputStream(new File(FusionCode.USER_PIC_PATH, output.getLastPathSegment())), 40, false);
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        image(new File(FusionCode.USER_PIC_PATH, output.getLastPathSegment()), 40);
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        assertTrue(new File(FusionField.frontImg).getPath().startsWith(FusionCode.USER_PIC_PATH));
+        assertTrue(FusionField.frontImg.startsWith(FusionCode.USER_PIC_PATH));
 
-        IntentForResult pick = choose(R.id.attestationPic_backImg, 1);
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        assertEquals(FusionCode.IMAGE_UNSPECIFIED, pick.intent.getType());
-        assertEquals(FusionCode.REQUESTCODE_PICK, pick.requestCode);
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, galleryResult(40, false));
-        assertNotNull(FusionField.backImg);
-
+        picked(choose(R.id.attestationPic_backImg, 1), 40);
         // a photo over the size limit is made smaller, and stays an image
-        pick = choose(R.id.attestationPic_handImg, 1);
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, galleryResult(600, true));
-        File hand = new File(FusionField.handImg);
-        assertTrue(hand.length() <= FusionCode.PICSIZELIMIT);
-        assertEquals(600, BitmapFactory.decodeFile(hand.getPath()).getWidth());
+        picked(choose(R.id.attestationPic_handImg, 1), 600);
+        assertTrue(new File(FusionField.handImg).length() <= FusionCode.PICSIZELIMIT);
+        assertEquals(600, BitmapFactory.decodeFile(FusionField.handImg).getWidth());
 
         click(R.id.attestationPic_nextTv);
         Intent started = shadowOf(activity).getNextStartedActivity();

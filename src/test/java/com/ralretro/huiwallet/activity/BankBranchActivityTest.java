@@ -51,8 +51,6 @@ public class BankBranchActivityTest {
     public void keywordNarrowsTheBranchesAndThePickIsAnswered4() {
         search("工商银行深圳南山");
         await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
         TextView row = list.getChildAt(0).findViewById(R.id.area_name);
         assertEquals("中国工商银行深圳南山支行", row.getText().toString());
         list.getChildAt(0).performClick();

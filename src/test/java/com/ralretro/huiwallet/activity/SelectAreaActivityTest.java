@@ -15,7 +15,6 @@ import com.ralretro.huiwallet.ServerTestSupport;
 import com.ralretro.huiwallet.bean.AreaData;
 import com.ralretro.huiwallet.view.SideBar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,13 +26,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SelectAreaActivityTest {
 
-    @Before
-    public void setUp() {
-        ServerTestSupport.freshServer();
-    }
-
     @Test
     public void areasAreSortedTheLetterBarJumpsAndThePickIsAnswered4() {
+        ServerTestSupport.freshServer();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAreaActivity.class)
                 .putExtra("provinceId", "33").putExtra("cityId", "3301");   // 西湖区 X, 滨江区 B (data.json)
         SelectAreaActivity activity = Robolectric.buildActivity(SelectAreaActivity.class, intent).setup().get();
