@@ -1,12 +1,8 @@
 package com.ralretro.huiwallet.activity;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -43,24 +39,8 @@ public class CommonWvActivity extends BaseActivity {
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
         setBarDark(this);
-        WebSettings settings = commonWv.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        commonWv.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // http(s) 链接留在本页面打开, 其他协议(tel:, 第三方应用等)交给系统
-                if (url.startsWith("http://") || url.startsWith("https://")) {
-                    return false;
-                }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    // 没有能处理该链接的应用, 忽略
-                }
-                return true;
-            }
-        });
+        commonWv.getSettings().setJavaScriptEnabled(true);
+        commonWv.setWebViewClient(new WebViewClient()); // 链接在本页面打开
         commonWv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
