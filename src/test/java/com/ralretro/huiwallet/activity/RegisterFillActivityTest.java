@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +26,8 @@ public class RegisterFillActivityTest {
     public void eachCheckGivesItsMessage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterFillActivity.class)
                 .putExtra("phone", "13912345678").putExtra("code", "123456");
-        RegisterFillActivity activity = Robolectric.buildActivity(RegisterFillActivity.class, intent).setup().get();
+        ActivityController<RegisterFillActivity> controller = Robolectric.buildActivity(RegisterFillActivity.class, intent).setup();
+        RegisterFillActivity activity = controller.get();
         type(activity, R.id.fillRegister_pwdEt, "pass99");
         type(activity, R.id.fillRegister_pwdConfigEt, "pass98");
         click(activity, R.id.fillRegister_configTv);
@@ -38,5 +40,6 @@ public class RegisterFillActivityTest {
         click(activity, R.id.fillRegister_configTv);
         assertEquals("请同意并接受用户《注册协议》", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
+        controller.destroy();
     }
 }
