@@ -59,6 +59,13 @@ public class CommonWvActivity extends BaseActivity {
                 }
             }
         });
+        load();
+    }
+
+    /**
+     * 加载 intent 里的页面
+     */
+    protected void load() {
         String url = getIntent().getStringExtra("url");
         if (url != null) {
             commonWv.loadUrl(url);
