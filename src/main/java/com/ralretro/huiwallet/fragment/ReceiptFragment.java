@@ -223,7 +223,7 @@ public class ReceiptFragment extends BaseFragment {
 
                     int numLen = orgValue.length();
                     if (orgValue.lastIndexOf(".") != -1) {
-                        numLen = orgValue.lastIndexOf(".") + 1;
+                        numLen = 0;//有小数点时整数位已定，小数位不计
                     }
 
                     if (numLen == 9) {
@@ -254,7 +254,7 @@ public class ReceiptFragment extends BaseFragment {
                     if (!orgValue.equals("")) {
                         numList.set(numIndex, orgValue.substring(0, orgValue.length() - 1));
                     }
-                    if (money.equals("0") || money.length() == 1) {
+                    if (money.equals("0") || money.length() == 1 || money.equals("0.00")) {
                         receipt_money_tv.setText("0.00");
                         numList.set(numIndex, "0.00");
                     } else {
@@ -272,6 +272,11 @@ public class ReceiptFragment extends BaseFragment {
         if (keytype.equals("point")) {
             try {
                 String orgValue = numList.get(numIndex);
+                if (orgValue.equals("0.00")) {//删空后重新输入
+                    numList.set(numIndex, "0" + textValue);
+                    receipt_money_tv.setText("0" + textValue);
+                    return;
+                }
                 //判断 小数点重复问题
                 if (orgValue.lastIndexOf(".") != -1) {
                     ToastUtils.showToast("已存在小数点");
