@@ -1,0 +1,99 @@
+package com.ralretro.huiwallet.fragment;
+
+import static com.ralretro.huiwallet.ServerTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralretro.huiwallet.MyApp;
+import com.ralretro.huiwallet.R;
+import com.ralretro.huiwallet.ServerTestSupport;
+import com.ralretro.huiwallet.activity.CommonWvActivity;
+import com.ralretro.huiwallet.activity.CreditCardManagerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The function tab: service items in sections, the announcements line, the shortcuts, pull to refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class FunctionFragmentTest extends HomeTabSupport {
+
+    private RecyclerView items;
+
+    private void open() {
+        home(ServerTestSupport.PHONE, R.id.bottom_fir);
+        items = home.findViewById(R.id.function_recy);
+        LinearLayout line = home.findViewById(R.id.function_llconver);
+        await(() -> items.getAdapter().getItemCount() > 0 && line.getChildCount() > 0);
+        items.measure(0, 0);
+        items.layout(0, 0, 1080, 2000);
+    }
+
+    /** The item row whose words are these. */
+    private View item(String name) {
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView words = items.getChildAt(i).findViewById(R.id.server_name);
+            if (words != null && words.getText().toString().equals(name)) {
+                return items.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no item " + name);
+    }
+
+    private String url() {
+        Intent page = started();
+        assertEquals(CommonWvActivity.class.getName(), page.getComponent().getClassName());
+        return page.getStringExtra("url");
+    }
+
+    @Test
+    public void serviceItemsInSectionsOpenTheirPageOrAreRefused() {
+        open();
+        assertEquals(6, items.getAdapter().getItemCount());
+        assertEquals("信用卡服务", ((TextView) items.getChildAt(0).findViewById(R.id.server_head)).getText().toString());
+        item("办信用卡").findViewById(R.id.server_body).performClick();
+        assertTrue(url().startsWith("http://wallet.example/api/userurl/service_apply_card?uid=10001&token="));
+
+        item("贷款超市").findViewById(R.id.server_body).performClick();
+        assertEquals("无权限使用此项功能", ShadowToast.getTextOfLatestToast());
+        assertNull(started());
+    }
+
+    @Test
+    public void announcementsLineAndShortcuts() {
+        open();
+        LinearLayout line = home.findViewById(R.id.function_llconver);
+        assertEquals("信用卡智能还款全新上线", ((TextView) line.getChildAt(0)).getText().toString());
+        line.getChildAt(0).performClick();
+        String token = MyApp.userData.getToken();
+        assertEquals("http://api.example/api/userurl/notify_list?uid=10001&token=" + token, url());
+        click(R.id.function_message);
+        assertEquals("http://api.example/api/userurl/notify?uid=10001&token=" + token, url());
+        click(R.id.function_repayment_list);
+        assertEquals("http://api.example/api/userurl/repayment_history?uid=10001&token=" + token, url());
+        click(R.id.function_repayment);
+        assertEquals(CreditCardManagerActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void pullToRefreshLoadsAgainAndStops() {
+        open();
+        SwipeRefreshLayout refresh = home.findViewById(R.id.function_refresh);
+        ((BaseQuickAdapter) items.getAdapter()).setNewData(null);
+        refresh.setRefreshing(true);   // what a pull does: the spinner, then the layout's listener
+        ((FunctionFragment) home.getSupportFragmentManager().getFragments().get(1)).onRefresh();
+        await(() -> items.getAdapter().getItemCount() == 6);
+        assertFalse(refresh.isRefreshing());
+    }
+}
