@@ -54,7 +54,7 @@ public class TeamFragment extends BaseFragment implements CtmListener, SwipeRefr
     private StoManager mManager;
     private MyTeamAdapter mAdapter;
     private String mMark;
-    private boolean isClose = false;
+    private boolean isClose = true;//true 时余额显示着，点击隐藏
 
     @Override
     public int getContentViewId() {
