@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,8 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralretro.huiwallet.MyApp;
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.ServerTestSupport;
-import com.ralretro.huiwallet.activity.CommonWvActivity;
-import com.ralretro.huiwallet.activity.CreditCardManagerActivity;
+import com.ralretro.huiwallet.activity.HomeTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The function tab: service items in sections, the announcements line, the shortcuts, pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
-public class FunctionFragmentTest extends HomeTabSupport {
+public class FunctionFragmentTest extends HomeTestSupport {
 
     private RecyclerView items;
 
@@ -40,32 +38,26 @@ public class FunctionFragmentTest extends HomeTabSupport {
         items.layout(0, 0, 1080, 2000);
     }
 
-    /** The item row whose words are these. */
-    private View item(String name) {
-        for (int i = 0; i < items.getChildCount(); i++) {
-            TextView words = items.getChildAt(i).findViewById(R.id.server_name);
-            if (words != null && words.getText().toString().equals(name)) {
-                return items.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no item " + name);
+    /** Taps the row at this place, checked to be the item of these words. */
+    private void tap(int place, String name) {
+        View row = items.getChildAt(place);
+        assertEquals(name, ((TextView) row.findViewById(R.id.server_name)).getText().toString());
+        row.findViewById(R.id.server_body).performClick();
     }
 
-    private String url() {
-        Intent page = started();
-        assertEquals(CommonWvActivity.class.getName(), page.getComponent().getClassName());
-        return page.getStringExtra("url");
+    private static String url() {
+        return started("CommonWvActivity").getStringExtra("url");
     }
 
     @Test
     public void serviceItemsInSectionsOpenTheirPageOrAreRefused() {
         open();
         assertEquals(6, items.getAdapter().getItemCount());
-        assertEquals("信用卡服务", ((TextView) items.getChildAt(0).findViewById(R.id.server_head)).getText().toString());
-        item("办信用卡").findViewById(R.id.server_body).performClick();
+        assertEquals("信用卡服务", text(R.id.server_head));
+        tap(1, "办信用卡");
         assertTrue(url().startsWith("http://wallet.example/api/userurl/service_apply_card?uid=10001&token="));
 
-        item("贷款超市").findViewById(R.id.server_body).performClick();
+        tap(5, "贷款超市");
         assertEquals("无权限使用此项功能", ShadowToast.getTextOfLatestToast());
         assertNull(started());
     }
@@ -83,16 +75,14 @@ public class FunctionFragmentTest extends HomeTabSupport {
         click(R.id.function_repayment_list);
         assertEquals("http://api.example/api/userurl/repayment_history?uid=10001&token=" + token, url());
         click(R.id.function_repayment);
-        assertEquals(CreditCardManagerActivity.class.getName(), started().getComponent().getClassName());
+        started("CreditCardManagerActivity");
     }
 
     @Test
-    public void pullToRefreshLoadsAgainAndStops() {
+    public void pullToRefreshLoadsAgainAndStops() throws ReflectiveOperationException {
         open();
-        SwipeRefreshLayout refresh = home.findViewById(R.id.function_refresh);
         ((BaseQuickAdapter) items.getAdapter()).setNewData(null);
-        refresh.setRefreshing(true);   // what a pull does: the spinner, then the layout's listener
-        ((FunctionFragment) home.getSupportFragmentManager().getFragments().get(1)).onRefresh();
+        SwipeRefreshLayout refresh = pull(R.id.function_refresh);
         await(() -> items.getAdapter().getItemCount() == 6);
         assertFalse(refresh.isRefreshing());
     }

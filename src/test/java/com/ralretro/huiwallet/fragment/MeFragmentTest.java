@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,17 +17,7 @@ import android.widget.TextView;
 import com.ralretro.huiwallet.MyApp;
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.ServerTestSupport;
-import com.ralretro.huiwallet.activity.AttestationPcardActivity;
-import com.ralretro.huiwallet.activity.AttestationSucActivity;
-import com.ralretro.huiwallet.activity.AvailableBalanceActivity;
-import com.ralretro.huiwallet.activity.BindAcountActivity;
-import com.ralretro.huiwallet.activity.CommonWvActivity;
-import com.ralretro.huiwallet.activity.CreditCardManagerActivity;
-import com.ralretro.huiwallet.activity.FeedbackActivity;
-import com.ralretro.huiwallet.activity.SettingActivity;
-import com.ralretro.huiwallet.activity.TotalIncomeActivity;
-import com.ralretro.huiwallet.activity.UpgradeActivity;
-import com.ralretro.huiwallet.activity.UserInfoActivity;
+import com.ralretro.huiwallet.activity.HomeTestSupport;
 import com.ralretro.huiwallet.util.CertificationDialog;
 
 import org.junit.Test;
@@ -35,22 +26,19 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The me tab: the profile, pull to refresh, the entries, the team entry. */
 @RunWith(RobolectricTestRunner.class)
-public class MeFragmentTest extends HomeTabSupport {
+public class MeFragmentTest extends HomeTestSupport {
 
     @Test
     public void profileOfTheUser() {
         home(ServerTestSupport.PHONE, R.id.bottom_four);
-        assertEquals("张明", text(R.id.me_userNameTv));
-        assertEquals("138****8000", text(R.id.me_userPhoneTv));
-        assertEquals("VIP会员", text(R.id.me_userTagtv));
+        int[] ids = {R.id.me_userNameTv, R.id.me_userPhoneTv, R.id.me_userTagtv, R.id.me_allMoneyTv, R.id.me_tv_user_residueMoney,
+                R.id.me_teamTv, R.id.me_bankCardTv, R.id.me_attestationTv, R.id.me_accountBindTv};
+        String[] shown = {"张明", "138****8000", "VIP会员", "89.85", "1288.50", "共3人", "共1张", "认证成功", "未绑定"};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(shown[i], text(ids[i]));
+        }
         ImageView tag = home.findViewById(R.id.me_userTagImg);
         assertEquals(R.mipmap.ic_uc_label_03, shadowOf(tag.getDrawable()).getCreatedFromResId());
-        assertEquals("89.85", text(R.id.me_allMoneyTv));
-        assertEquals("1288.50", text(R.id.me_tv_user_residueMoney));
-        assertEquals("共3人", text(R.id.me_teamTv));
-        assertEquals("共1张", text(R.id.me_bankCardTv));
-        assertEquals("认证成功", text(R.id.me_attestationTv));
-        assertEquals("未绑定", text(R.id.me_accountBindTv));
         assertEquals(View.GONE, home.findViewById(R.id.me_recommend).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.show_message).getVisibility());
     }
@@ -68,18 +56,14 @@ public class MeFragmentTest extends HomeTabSupport {
             assertNull(started());
         }
         click(R.id.me_attestationLl);
-        assertEquals(AttestationPcardActivity.class.getName(), started().getComponent().getClassName());
+        started("AttestationPcardActivity");
     }
 
     @Test
-    public void pullReloadsTheUser() throws Exception {
+    public void pullReloadsTheUser() throws ReflectiveOperationException {
         home(ServerTestSupport.PHONE, R.id.bottom_four);
         ((TextView) home.findViewById(R.id.me_userNameTv)).setText("");
-        SwipeRefreshLayout refresh = home.findViewById(R.id.me_refreshLayout);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        refresh.setRefreshing(true);   // what a pull does: the spinner, then the layout's listener
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        SwipeRefreshLayout refresh = pull(R.id.me_refreshLayout);
         await(() -> text(R.id.me_userNameTv).equals("张明"));
         assertFalse(refresh.isRefreshing());
     }
@@ -87,29 +71,24 @@ public class MeFragmentTest extends HomeTabSupport {
     @Test
     public void entriesOpenTheirScreensAndTheTeamEntryTheTeamTab() {
         home(ServerTestSupport.PHONE, R.id.bottom_four);
-        int[] entries = {R.id.basic_information, R.id.seting, R.id.me_account_ll, R.id.me_upgradeLl, R.id.me_balanceMoneyTv,
-                R.id.me_bankCardLl, R.id.me_attestationLl, R.id.me_accountBindLl, R.id.me_opinionLl,
+        int[] entries = {R.id.basic_information, R.id.seting, R.id.me_account_ll, R.id.me_upgradeLl, R.id.me_bankCardLl,
+                R.id.me_attestationLl, R.id.me_accountBindLl, R.id.me_opinionLl, R.id.me_balanceMoneyTv,
                 R.id.message, R.id.me_guideLl, R.id.me_serviceLl};
-        Class<?>[] screens = {UserInfoActivity.class, SettingActivity.class, TotalIncomeActivity.class, UpgradeActivity.class,
-                AvailableBalanceActivity.class, CreditCardManagerActivity.class, AttestationSucActivity.class,
-                BindAcountActivity.class, FeedbackActivity.class, CommonWvActivity.class, CommonWvActivity.class, CommonWvActivity.class};
+        String[] screens = {"UserInfoActivity", "SettingActivity", "TotalIncomeActivity", "UpgradeActivity", "CreditCardManagerActivity",
+                "AttestationSucActivity", "BindAcountActivity", "FeedbackActivity", "AvailableBalanceActivity"};
         String[] pages = {"notify?uid=10001&token=" + MyApp.userData.getToken(), "web_freshman_guide", "web_contact_us"};
         for (int i = 0; i < entries.length; i++) {
             click(entries[i]);
-            Intent screen = started();
-            assertEquals(screens[i].getName(), screen.getComponent().getClassName());
-            if (i == 4) {
+            Intent screen = started(i < screens.length ? screens[i] : "CommonWvActivity");
+            if (i == 8) {
                 assertEquals("1288.50", screen.getStringExtra("balanceMoney"));
-            } else if (i >= 9) {
+            } else if (i > 8) {
                 assertEquals("http://wallet-api.example/api/userurl/" + pages[i - 9], screen.getStringExtra("url"));
             }
         }
         click(R.id.me_teamLl);
-        assertEquals(home.getResources().getColor(R.color.main_blue), ((TextView) home.findViewById(R.id.bottom_thir_txt)).getCurrentTextColor());
-        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.main_framlayoutId) {
-                assertEquals(f instanceof TeamFragment, !f.isHidden());
-            }
-        }
+        assertEquals(home.getResources().getColor(R.color.main_blue), colour(R.id.bottom_thir_txt));
+        assertTrue(home.findViewById(R.id.team_amount).isShown());
+        assertFalse(home.findViewById(R.id.me_teamLl).isShown());
     }
 }

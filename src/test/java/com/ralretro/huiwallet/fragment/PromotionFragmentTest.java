@@ -2,13 +2,10 @@ package com.ralretro.huiwallet.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import com.ralretro.huiwallet.MyApp;
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.ServerTestSupport;
-import com.ralretro.huiwallet.activity.CommonWvActivity;
-import com.ralretro.huiwallet.activity.PartnerRegisterActivity;
+import com.ralretro.huiwallet.activity.HomeTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The promotion tab: its pages and the partner registration. */
 @RunWith(RobolectricTestRunner.class)
-public class PromotionFragmentTest extends HomeTabSupport {
+public class PromotionFragmentTest extends HomeTestSupport {
 
     @Test
     public void pagesAndPartnerRegistration() {
@@ -26,11 +23,9 @@ public class PromotionFragmentTest extends HomeTabSupport {
         String[] pages = {"exclusive_code" + user, "web_marketing_media_library", "share_link_list" + user, "share_link" + user};
         for (int i = 0; i < entries.length; i++) {
             click(entries[i]);
-            Intent page = started();
-            assertEquals(CommonWvActivity.class.getName(), page.getComponent().getClassName());
-            assertEquals("http://promo.example/api/userurl/" + pages[i], page.getStringExtra("url"));
+            assertEquals("http://promo.example/api/userurl/" + pages[i], started("CommonWvActivity").getStringExtra("url"));
         }
         click(R.id.promotion_parentTv);
-        assertEquals(PartnerRegisterActivity.class.getName(), started().getComponent().getClassName());
+        started("PartnerRegisterActivity");
     }
 }

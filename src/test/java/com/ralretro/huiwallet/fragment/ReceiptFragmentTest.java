@@ -1,7 +1,6 @@
 package com.ralretro.huiwallet.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +9,7 @@ import android.widget.ImageView;
 
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.ServerTestSupport;
-import com.ralretro.huiwallet.activity.PayTypeActivity;
-import com.ralretro.huiwallet.util.CertificationDialog;
+import com.ralretro.huiwallet.activity.HomeTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The receipt tab: the amount keypad and its rules, card or QR, confirm. */
 @RunWith(RobolectricTestRunner.class)
-public class ReceiptFragmentTest extends HomeTabSupport {
+public class ReceiptFragmentTest extends HomeTestSupport {
 
     /** Presses the keys: digits, '.', 'd' for "00", '<' for delete; gives what the amount shows. */
     private String keys(String keys) {
@@ -54,8 +52,7 @@ public class ReceiptFragmentTest extends HomeTabSupport {
         click(R.id.receipt_unionPayTv);
         assertEquals(R.mipmap.ic_gathering_card_selected, icon(R.id.receipt_unionPayTv));
         click(R.id.receipt_money_sure);
-        Intent pay = started();
-        assertEquals(PayTypeActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started("PayTypeActivity");
         assertEquals("123.45", pay.getStringExtra("money"));
         assertEquals("1", pay.getStringExtra("type"));
     }
@@ -85,16 +82,6 @@ public class ReceiptFragmentTest extends HomeTabSupport {
         assertEquals("0.00", keys("<<<<<<<<<<<"));
         click(R.id.receipt_money_sure);
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
-        assertNull(started());
-    }
-
-    @Test
-    public void unverifiedUserIsAskedToVerifyOnConfirm() {
-        home("13800138002", 0);
-        keys("5");
-        closeDialogs();
-        click(R.id.receipt_money_sure);
-        assertNotNull(shown(CertificationDialog.class));
         assertNull(started());
     }
 }

@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.ralretro.huiwallet.MyApp;
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.ServerTestSupport;
-import com.ralretro.huiwallet.activity.CommonWvActivity;
-import com.ralretro.huiwallet.activity.MyProfitActivity;
-import com.ralretro.huiwallet.activity.TeamInfoActivity;
+import com.ralretro.huiwallet.activity.HomeTestSupport;
 import com.ralretro.huiwallet.bean.MyTeamBean;
 
 import org.junit.Test;
@@ -23,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The team tab: the levels, the wallet figures with show/hide, the pages it opens. */
 @RunWith(RobolectricTestRunner.class)
-public class TeamFragmentTest extends HomeTabSupport {
+public class TeamFragmentTest extends HomeTestSupport {
 
     private void open() {
         home(ServerTestSupport.PHONE, R.id.bottom_thir);
@@ -38,13 +34,13 @@ public class TeamFragmentTest extends HomeTabSupport {
         open();
         assertEquals("4", text(R.id.team_total_person));
         RecyclerView levels = home.findViewById(R.id.team_recy);
-        TextView name = levels.getChildAt(0).findViewById(R.id.team_levelName);
-        assertEquals("普通会员", name.getText().toString());
-        assertEquals("直接1人", ((TextView) levels.getChildAt(0).findViewById(R.id.team_grossChildAmount)).getText().toString());
-        assertEquals("共2人", ((TextView) levels.getChildAt(0).findViewById(R.id.team_childAmount)).getText().toString());
+        // the first level's row
+        assertEquals("普通会员", text(R.id.team_levelName));
+        assertEquals("直接1人", text(R.id.team_grossChildAmount));
+        assertEquals("间接1人", text(R.id.team_grandChildAmount));
+        assertEquals("共2人", text(R.id.team_childAmount));
         levels.getChildAt(0).performClick();
-        Intent info = started();
-        assertEquals(TeamInfoActivity.class.getName(), info.getComponent().getClassName());
+        Intent info = started("TeamInfoActivity");
         assertEquals("普通会员", ((MyTeamBean.ListBean) info.getSerializableExtra("bean")).getLevelName());
     }
 
@@ -61,13 +57,12 @@ public class TeamFragmentTest extends HomeTabSupport {
 
         for (int i = 1; i <= 2; i++) {
             click(i == 1 ? R.id.team_sub_Run : R.id.team_sub_commission);
-            Intent profit = started();
-            assertEquals(MyProfitActivity.class.getName(), profit.getComponent().getClassName());
+            Intent profit = started("MyProfitActivity");
             assertEquals("5.05", profit.getStringExtra("fenrun"));
             assertEquals("79.80", profit.getStringExtra("fenyong"));
             assertEquals("" + i, profit.getStringExtra("type"));
         }
         click(R.id.team_news);
-        assertEquals(CommonWvActivity.class.getName(), started().getComponent().getClassName());
+        started("CommonWvActivity");
     }
 }
