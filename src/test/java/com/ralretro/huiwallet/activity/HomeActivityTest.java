@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,14 +19,10 @@ import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.ServerTestSupport;
 import com.ralretro.huiwallet.bean.UserData;
 import com.ralretro.huiwallet.config.FusionField;
-import com.ralretro.huiwallet.fragment.ReceiptFragment;
 import com.ralretro.huiwallet.util.AdvertisementDialog;
 import com.ralretro.huiwallet.util.CertificationDialog;
 import com.ralretro.huiwallet.util.SPUtils;
 import com.ralretro.huiwallet.util.UpdataDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,17 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends HomeTestSupport {
 
-    /** The fragments Home put into its frame (Glide adds one of its own). */
-    private List<Fragment> tabs() {
-        List<Fragment> tabs = new ArrayList<>();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.main_framlayoutId) {
-                tabs.add(f);
-            }
-        }
-        return tabs;
-    }
-
     @Test
     public void arrivalBindsTheDeviceShowsTheNoticeUntilNeverAndNoUpdate() {
         home(ServerTestSupport.PHONE, 0);
@@ -56,7 +40,7 @@ public class HomeActivityTest extends HomeTestSupport {
         assertEquals(200, replies.get("App_Version").getCode());
         assertNull(shown(UpdataDialog.class));
         assertNull(shown(CertificationDialog.class));
-        assertTrue(tabs().get(0) instanceof ReceiptFragment);
+        assertTrue(shows(R.id.receipt_MoneyTv));
 
         AdvertisementDialog notice = shown(AdvertisementDialog.class);
         notice.findViewById(R.id.img_adv_pic).performClick();
@@ -107,7 +91,7 @@ public class HomeActivityTest extends HomeTestSupport {
         click(R.id.bottom_thir);
         assertTrue(shown(CertificationDialog.class).isShowing());
         assertEquals(home.getResources().getColor(R.color.main_blue), colour(R.id.bottom_receipt_txt));
-        assertEquals(1, tabs().size());
+        assertFalse(shows(R.id.team_amount));
     }
 
     @Test
@@ -117,24 +101,21 @@ public class HomeActivityTest extends HomeTestSupport {
         int[] img = {R.id.bottom_fir_img, R.id.bottom_two_img, R.id.bottom_thir_img, R.id.bottom_four_img};
         int[] word = {R.id.bottom_fir_txt, R.id.bottom_two_txt, R.id.bottom_thir_txt, R.id.bottom_four_txt, R.id.bottom_receipt_txt};
         String[] icon = {"fuction", "generalize", "team", "mine"};
-        String[] fragment = {"Function", "Promotion", "Team", "Me", "Receipt"};
+        int[] fragment = {R.id.function_recy, R.id.promotion_qrCodeTv, R.id.team_amount, R.id.me_teamLl, R.id.receipt_MoneyTv};
         int blue = home.getResources().getColor(R.color.main_blue);
         int grey = home.getResources().getColor(R.color.main_bottom_grey);
         for (int i = 0; i < tab.length; i++) {
             click(tab[i]);
             for (int j = 0; j < tab.length; j++) {
                 assertEquals(i == j ? blue : grey, colour(word[j]));
+                assertEquals(i == j, shows(fragment[j]));
                 if (j < img.length) {
                     String name = "tabbar_btn_" + icon[j] + (i == j ? "_selected" : "_normal");
                     int drawn = shadowOf(((ImageView) home.findViewById(img[j])).getDrawable()).getCreatedFromResId();
                     assertEquals(name, home.getResources().getResourceEntryName(drawn));
                 }
             }
-            for (Fragment f : tabs()) {
-                assertEquals(f.getClass().getSimpleName().equals(fragment[i] + "Fragment"), !f.isHidden());
-            }
         }
-        assertEquals(5, tabs().size());
     }
 
     @Test

@@ -90,6 +90,11 @@ public abstract class HomeTestSupport implements CtmListener {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
 
+    /** Whether the view is there and shown (a hidden tab's views are not). */
+    protected boolean shows(int id) {
+        return home.findViewById(id) != null && home.findViewById(id).isShown();
+    }
+
     protected int colour(int id) {
         return ((TextView) home.findViewById(id)).getCurrentTextColor();
     }

@@ -88,7 +88,7 @@ public class MeFragmentTest extends HomeTestSupport {
         }
         click(R.id.me_teamLl);
         assertEquals(home.getResources().getColor(R.color.main_blue), colour(R.id.bottom_thir_txt));
-        assertTrue(home.findViewById(R.id.team_amount).isShown());
-        assertFalse(home.findViewById(R.id.me_teamLl).isShown());
+        assertTrue(shows(R.id.team_amount));
+        assertFalse(shows(R.id.me_teamLl));
     }
 }
