@@ -2,6 +2,9 @@
 // registry): only the members this app calls.
 package com.chad.library.adapter.base;
 
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
 import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.List;
@@ -32,6 +35,21 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
     @Override
     protected int getLayoutIdForViewType(int viewType) {
         return viewType == SECTION_HEADER_VIEW ? mSectionHeadResId : mItemResId;
+    }
+
+    /** In a grid, a header row takes the whole width. */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) == SECTION_HEADER_VIEW ? grid.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     @Override
