@@ -263,7 +263,7 @@ public class BalanceWithdrawActivity extends BaseActivity implements CtmListener
                         Intent intent = new Intent();
                         String responseJson = response.getResponseJson();
                         intent.putExtra("balanceMoney", responseJson.substring(1, responseJson.length() - 1));
-                        MyApp.userData.setWallet_amount(response.getResponseJson());
+                        MyApp.userData.setWallet_amount(responseJson.substring(1, responseJson.length() - 1));
                         setResult(4, intent);
                         finish();
                     } else {

@@ -163,7 +163,7 @@ public class MyProfitActivity extends BaseActivity implements CtmListener, TabLa
         mManager.unregisterCallback(this);
     }
 
-    @OnClick(R.id.my_profit_finish)
+    @OnClick(R.id.function_back)
     public void onViewClicked() {
         finish();
     }

@@ -10,7 +10,7 @@ import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.common.BaseActivity;
 
 /**
- * 推广素材: 网页显示素材库。可用 intent 的 "url" 指定页面, 否则打开素材库默认页面。
+ * 推广素材: 网页显示素材库。
  */
 public class PromotionMaterialActivity extends BaseActivity {
 
@@ -30,8 +30,7 @@ public class PromotionMaterialActivity extends BaseActivity {
         initTitle("推广素材");
         mPromotionMaterialWeb.getSettings().setJavaScriptEnabled(true);
         mPromotionMaterialWeb.setWebViewClient(new WebViewClient());
-        String url = getIntent().getStringExtra("url");
-        mPromotionMaterialWeb.loadUrl(url != null ? url : MATERIAL_URL);
+        mPromotionMaterialWeb.loadUrl(MATERIAL_URL);
     }
 
     @Override

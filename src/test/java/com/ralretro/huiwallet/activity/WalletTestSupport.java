@@ -1,0 +1,51 @@
+package com.ralretro.huiwallet.activity;
+
+import static com.ralretro.huiwallet.ServerTestSupport.await;
+
+import android.view.View;
+
+import com.ralretro.huiwallet.MyApp;
+import com.ralretro.huiwallet.ServerTestSupport;
+import com.ralretro.huiwallet.manager.StoManager;
+import com.ralretro.huiwallet.response.CtmListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** For the wallet screens' tests. */
+final class WalletTestSupport {
+
+    private WalletTestSupport() {
+    }
+
+    /**
+     * Binds an account of the signed-in user ("Alipay" or "Weipay") as the screens do once a sign-in succeeds (the
+     * sign-in stand-ins never succeed), then signs in again so that MyApp.userData shows it bound.
+     */
+    static void bindOnServer(String type) {
+        final boolean[] done = {false};
+        CtmListener listener = (code, response) -> done[0] |= "Member_bind_account".equals(response.getRequestMethod());
+        StoManager manager = StoManager.getInstance(RuntimeEnvironment.getApplication());
+        manager.registerCallback(listener, "WalletTestSupport");
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", MyApp.userData.getUid());
+        map.put("token", MyApp.userData.getToken());
+        map.put("thirdPartType", type);
+        map.put("thirdPartToken", "2088000000000001");
+        map.put("thirdPartUserInfo", "");
+        manager.bindAcount("http://api.example/api/index/index", map, "WalletTestSupport");
+        await(() -> done[0]);
+        manager.unregisterCallback(listener);
+        ServerTestSupport.signIn(MyApp.userData.getPhone(), ServerTestSupport.PASSWORD);
+    }
+
+    /** Clicks past StopFastClickUtil's 500 ms guard and ButterKnife's debounce. */
+    static void click(View view) throws InterruptedException {
+        Thread.sleep(510);
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+    }
+}
