@@ -1,7 +1,10 @@
 package com.ralretro.huiwallet.activity;
 
 import static com.ralretro.huiwallet.ServerTestSupport.await;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ralretro.huiwallet.MyApp;
@@ -9,6 +12,7 @@ import com.ralretro.huiwallet.ServerTestSupport;
 import com.ralretro.huiwallet.manager.StoManager;
 import com.ralretro.huiwallet.response.CtmListener;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,6 +44,14 @@ final class WalletTestSupport {
         await(() -> done[0]);
         manager.unregisterCallback(listener);
         ServerTestSupport.signIn(MyApp.userData.getPhone(), ServerTestSupport.PASSWORD);
+    }
+
+    /** Waits until a list shows this many rows, letting the main looper's clock run on so that layout passes happen. */
+    static void awaitRows(RecyclerView list, int rows) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.getChildCount() == rows;
+        });
     }
 
     /** Clicks past StopFastClickUtil's 500 ms guard and ButterKnife's debounce. */
