@@ -66,6 +66,13 @@ public class TeamInfoActivity extends BaseActivity implements CtmListener, BaseQ
         mMemberTeamRecy.setLayoutManager(new LinearLayoutManager(this));
         mAdapter=new TeamInfoAdapter(R.layout.item_team_member,null);
         mAdapter.setOnItemClickListener(this);
+        //拨打按钮同点击条目
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                onItemClick(adapter, view, position);
+            }
+        });
         mAdapter.setOnLoadMoreListener(this);
         mMemberTeamRecy.setAdapter(mAdapter);
         mTeamTotalNum.setText("共"+mBean.getGrossChildAmount()+"人");

@@ -17,10 +17,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AvailableBalanceActivityTest {
@@ -33,14 +31,14 @@ public class AvailableBalanceActivityTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
+        WalletTestSupport.close();
     }
 
     /** The balance, its detail page, and the withdrawal whose new balance comes back and is shown. */
     @Test
     public void showsBalanceDetailsAndWithdrawal() throws Exception {
         Intent start = new Intent().putExtra("balanceMoney", "1288.50");
-        AvailableBalanceActivity a = Robolectric.buildActivity(AvailableBalanceActivity.class, start).setup().get();
+        AvailableBalanceActivity a = WalletTestSupport.open(AvailableBalanceActivity.class, start);
         TextView balance = a.findViewById(R.id.available_balance_num);
         assertEquals("1288.50", balance.getText().toString());
 

@@ -25,9 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +42,12 @@ public class BalanceWithdrawActivityTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
+        WalletTestSupport.close();
     }
 
     private void open() {
         Intent start = new Intent().putExtra("balanceMoney", MyApp.userData.getWallet_amount());
-        a = Robolectric.buildActivity(BalanceWithdrawActivity.class, start).setup().get();
+        a = WalletTestSupport.open(BalanceWithdrawActivity.class, start);
         next = a.findViewById(R.id.automatic_repayment_next);
     }
 

@@ -7,6 +7,7 @@ import static com.ralretro.huiwallet.ServerTestSupport.signIn;
 import static com.ralretro.huiwallet.activity.WalletTestSupport.click;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,10 +19,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +36,7 @@ public class BindAcountActivityTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
+        WalletTestSupport.close();
     }
 
     private TextView tv(int id) {
@@ -52,7 +51,7 @@ public class BindAcountActivityTest {
     /** A row for each pay platform the server lists; binding goes through the sign-in stand-ins, which do not authorise. */
     @Test
     public void unboundRowsSignInToBind() throws Exception {
-        a = Robolectric.buildActivity(BindAcountActivity.class).setup().get();
+        a = WalletTestSupport.open(BindAcountActivity.class, new Intent());
         assertEquals(View.VISIBLE, a.findViewById(R.id.account_weiXinRl).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.account_aliPayRl).getVisibility());
         assertEquals("未绑定", tv(R.id.account_weiXinTv).getText().toString());
@@ -68,7 +67,7 @@ public class BindAcountActivityTest {
     @Test
     public void unbindsAfterConfirmation() throws Exception {
         WalletTestSupport.bindOnServer("Alipay");
-        a = Robolectric.buildActivity(BindAcountActivity.class).setup().get();
+        a = WalletTestSupport.open(BindAcountActivity.class, new Intent());
         TextView alipay = tv(R.id.account_aliPayTv);
         assertEquals("已绑定", alipay.getText().toString());
         assertEquals(a.getResources().getColor(R.color.main_blue), alipay.getCurrentTextColor());

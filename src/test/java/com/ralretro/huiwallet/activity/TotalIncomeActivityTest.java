@@ -20,11 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,10 +33,9 @@ public class TotalIncomeActivityTest {
         ServerTestSupport.freshServer();
     }
 
-    /** Lets ButterKnife's click debounce, a static flag, re-enable itself for the next test. */
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
+        WalletTestSupport.close();
     }
 
     private static String text(TotalIncomeActivity a, int id) {
@@ -56,7 +53,7 @@ public class TotalIncomeActivityTest {
     @Test
     public void showsIncomeAndOpensBalance() {
         signIn(PHONE, PASSWORD);
-        TotalIncomeActivity a = Robolectric.buildActivity(TotalIncomeActivity.class).setup().get();
+        TotalIncomeActivity a = WalletTestSupport.open(TotalIncomeActivity.class, new Intent());
         View pie = a.findViewById(R.id.totalIncome_pieView);
         await(() -> text(a, R.id.totalIncome_allMoneyTv).length() > 0);
         assertEquals("89.85", text(a, R.id.totalIncome_allMoneyTv));
@@ -76,7 +73,7 @@ public class TotalIncomeActivityTest {
     @Test
     public void unverifiedUserIsSentToVerification() {
         signIn("13800138002", PASSWORD);
-        TotalIncomeActivity a = Robolectric.buildActivity(TotalIncomeActivity.class).setup().get();
+        TotalIncomeActivity a = WalletTestSupport.open(TotalIncomeActivity.class, new Intent());
         await(() -> text(a, R.id.totalIncome_allMoneyTv).length() > 0);
         a.findViewById(R.id.totalIncome_drawMoneyTv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.certification_sure).performClick();

@@ -19,10 +19,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")   // room for all four levels
@@ -34,12 +32,12 @@ public class UpgradeActivityTest {
     public void setUp() {
         ServerTestSupport.freshServer();
         signIn(PHONE, PASSWORD);
-        a = Robolectric.buildActivity(UpgradeActivity.class).setup().get();
+        a = WalletTestSupport.open(UpgradeActivity.class, new Intent());
     }
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
+        WalletTestSupport.close();
     }
 
     private String nextUrl() {
@@ -50,7 +48,7 @@ public class UpgradeActivityTest {
     @Test
     public void listsLevelsAndOpensUpgrade() throws Exception {
         RecyclerView list = a.findViewById(R.id.upgrade_recy);
-        WalletTestSupport.awaitRows(list, 4);
+        WalletTestSupport.awaitShown(() -> list.getChildCount() == 4);
         int[] shown = {View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.VISIBLE};
         for (int i = 0; i < 4; i++) {
             assertEquals(shown[i], list.getChildAt(i).findViewById(R.id.item_upgrade_up_img).getVisibility());

@@ -18,9 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,14 +33,14 @@ public class UpgradeSecondActivityTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
+        WalletTestSupport.close();
     }
 
     /** Member/level gives the order; the payment stand-in answers not paid, so the level stays. */
     @Test
     public void unpaidUpgradeKeepsLevel() throws Exception {
         Intent start = new Intent().putExtra("name", "代理商").putExtra("money", "300.00").putExtra("id", "3");
-        UpgradeSecondActivity a = Robolectric.buildActivity(UpgradeSecondActivity.class, start).setup().get();
+        UpgradeSecondActivity a = WalletTestSupport.open(UpgradeSecondActivity.class, start);
         assertEquals("代理商", ((TextView) a.findViewById(R.id.upgrade_second_title)).getText().toString());
         assertEquals("需支付300.00元", ((TextView) a.findViewById(R.id.upgrade_second_money)).getText().toString());
 

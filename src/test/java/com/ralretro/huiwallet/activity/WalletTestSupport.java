@@ -3,8 +3,9 @@ package com.ralretro.huiwallet.activity;
 import static com.ralretro.huiwallet.ServerTestSupport.await;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ralretro.huiwallet.MyApp;
@@ -13,16 +14,41 @@ import com.ralretro.huiwallet.manager.StoManager;
 import com.ralretro.huiwallet.response.CtmListener;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** For the wallet screens' tests. */
 final class WalletTestSupport {
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private WalletTestSupport() {
+    }
+
+    /** Starts a screen as the app does; close() destroys it. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Destroys the screens, so that none stays registered with StoManager to hear the next test's replies, and lets
+     * ButterKnife's click debounce, a static flag, re-enable itself.
+     */
+    static void close() {
+        ShadowLooper.idleMainLooper();
+        for (ActivityController<?> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /**
@@ -46,11 +72,11 @@ final class WalletTestSupport {
         ServerTestSupport.signIn(MyApp.userData.getPhone(), ServerTestSupport.PASSWORD);
     }
 
-    /** Waits until a list shows this many rows, letting the main looper's clock run on so that layout passes happen. */
-    static void awaitRows(RecyclerView list, int rows) {
+    /** Waits until the condition holds, letting the main looper's clock run on so that layout passes happen. */
+    static void awaitShown(ServerTestSupport.Condition condition) {
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.getChildCount() == rows;
+            return condition.holds();
         });
     }
 
