@@ -86,10 +86,10 @@ public class TeamInfoActivityTest {
         assertEquals("tel:13800138001", call.getDataString());
 
         TabLayout tabs = a.findViewById(R.id.member_team_type);
-        tabs.getTabAt(4).select();   // 审核中
+        click(WalletTestSupport.tab(tabs, 4));   // 审核中
         awaitShown(() -> list.getChildCount() == 1);
         assertEquals("138****8003", phone(0));
-        tabs.getTabAt(3).select();   // 未认证: none
+        click(WalletTestSupport.tab(tabs, 3));   // 未认证: none
         View hint = a.findViewById(R.id.errorHintView);
         await(() -> hint.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());

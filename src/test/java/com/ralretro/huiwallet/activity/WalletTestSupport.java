@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ralretro.huiwallet.MyApp;
 import com.ralretro.huiwallet.ServerTestSupport;
@@ -78,6 +80,11 @@ final class WalletTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return condition.holds();
         });
+    }
+
+    /** The view of a tab, to click. */
+    static View tab(TabLayout tabs, int position) {
+        return ((ViewGroup) tabs.getChildAt(0)).getChildAt(position);
     }
 
     /** Clicks past StopFastClickUtil's 500 ms guard and ButterKnife's debounce. */
