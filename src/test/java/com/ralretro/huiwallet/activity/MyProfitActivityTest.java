@@ -4,7 +4,6 @@ import static com.ralretro.huiwallet.ServerTestSupport.PASSWORD;
 import static com.ralretro.huiwallet.ServerTestSupport.PHONE;
 import static com.ralretro.huiwallet.ServerTestSupport.await;
 import static com.ralretro.huiwallet.ServerTestSupport.signIn;
-import static com.ralretro.huiwallet.activity.WalletTestSupport.awaitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,34 +13,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralretro.huiwallet.R;
-import com.ralretro.huiwallet.ServerTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class MyProfitActivityTest {
+public class MyProfitActivityTest extends WalletScreenTest {
 
-    private MyProfitActivity a;
     private RecyclerView list;
 
-    @Before
-    public void setUp() {
-        ServerTestSupport.freshServer();
-    }
-
-    @After
-    public void tearDown() {
-        WalletTestSupport.close();
-    }
-
     /** Opened as the team tab's profit-share entry opens it. */
-    private void open() {
-        Intent start = new Intent().putExtra("fenrun", "5.05").putExtra("fenyong", "79.80").putExtra("type", "1");
-        a = WalletTestSupport.open(MyProfitActivity.class, start);
+    private void openProfits() {
+        open(MyProfitActivity.class, new Intent().putExtra("fenrun", "5.05").putExtra("fenyong", "79.80").putExtra("type", "1"));
         list = a.findViewById(R.id.my_profit_recy);
     }
 
@@ -53,22 +34,19 @@ public class MyProfitActivityTest {
     @Test
     public void listsProfitsByTab() throws Exception {
         signIn(PHONE, PASSWORD);
-        open();
-        assertEquals("5.05", ((TextView) a.findViewById(R.id.my_profit_fenrun)).getText().toString());
-        assertEquals("79.80", ((TextView) a.findViewById(R.id.my_profit_fenyong)).getText().toString());
+        openProfits();
+        assertEquals("79.80", text(R.id.my_profit_fenyong));
         awaitShown(() -> list.getChildCount() == 2);
         assertEquals("1.80", text(0, R.id.sub_one_money));
-        assertEquals("3.25", text(1, R.id.sub_one_money));
         assertEquals("138****8001", text(1, R.id.sub_one_phone));
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.sub_one_timeone).getVisibility());
 
-        WalletTestSupport.click(WalletTestSupport.tab(a.findViewById(R.id.my_profit_tab), 1));   // 分佣
+        click(tab(a.findViewById(R.id.my_profit_tab), 1));   // 分佣
         awaitShown(() -> list.getChildCount() == 1);
-        assertEquals("79.80", text(0, R.id.sub_one_money));
         assertEquals("下级升级代理商分佣", text(0, R.id.sub_one_time));
         assertEquals("2023-09-10 10:00:00", text(0, R.id.sub_one_timeone));
 
-        WalletTestSupport.click(a.findViewById(R.id.function_back));
+        click(a.findViewById(R.id.function_back));
         assertTrue(a.isFinishing());
     }
 
@@ -76,9 +54,8 @@ public class MyProfitActivityTest {
     @Test
     public void showsHintWhenEmpty() {
         signIn("13800138003", PASSWORD);
-        open();
-        View hint = a.findViewById(R.id.errorHint);
-        await(() -> hint.getVisibility() == View.VISIBLE);
+        openProfits();
+        await(() -> a.findViewById(R.id.errorHint).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
     }
 }

@@ -3,75 +3,64 @@ package com.ralretro.huiwallet.activity;
 import static com.ralretro.huiwallet.ServerTestSupport.PASSWORD;
 import static com.ralretro.huiwallet.ServerTestSupport.PHONE;
 import static com.ralretro.huiwallet.ServerTestSupport.signIn;
-import static com.ralretro.huiwallet.activity.WalletTestSupport.click;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
+import com.ralretro.huiwallet.MyApp;
 import com.ralretro.huiwallet.R;
-import com.ralretro.huiwallet.ServerTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
+/** UpgradeActivity and UpgradeSecondActivity. */
 @Config(qualifiers = "h800dp")   // room for all four levels
-public class UpgradeActivityTest {
-
-    private UpgradeActivity a;
+public class UpgradeActivityTest extends WalletScreenTest {
 
     @Before
     public void setUp() {
-        ServerTestSupport.freshServer();
         signIn(PHONE, PASSWORD);
-        a = WalletTestSupport.open(UpgradeActivity.class, new Intent());
+        MyApp.userRefresh = false;
+        open(UpgradeActivity.class, new Intent());
     }
 
-    @After
-    public void tearDown() {
-        WalletTestSupport.close();
-    }
-
-    private String nextUrl() {
-        return shadowOf(a).getNextStartedActivity().getStringExtra("url");
-    }
-
-    /** The levels of Member/get_upgrade_price; rows below the user's level (VIP, the second) offer no upgrade. */
+    /**
+     * The levels of Member/get_upgrade_price, those below the user's (VIP, the second) without the upgrade button;
+     * Member/level gives the order, the payment stand-in answers not paid, so the level stays.
+     */
     @Test
-    public void listsLevelsAndOpensUpgrade() throws Exception {
+    public void unpaidUpgradeKeepsLevel() throws Exception {
         RecyclerView list = a.findViewById(R.id.upgrade_recy);
-        WalletTestSupport.awaitShown(() -> list.getChildCount() == 4);
-        int[] shown = {View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.VISIBLE};
+        awaitShown(() -> list.getChildCount() == 4);
+        int[] button = {View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.VISIBLE};
         for (int i = 0; i < 4; i++) {
-            assertEquals(shown[i], list.getChildAt(i).findViewById(R.id.item_upgrade_up_img).getVisibility());
+            assertEquals(button[i], list.getChildAt(i).findViewById(R.id.item_upgrade_up_img).getVisibility());
         }
-        View agent = list.getChildAt(2);
-        assertEquals("代理商", ((TextView) agent.findViewById(R.id.item_upgrade_name)).getText().toString());
+        click(list.getChildAt(2).findViewById(R.id.item_upgrade_up_img));
 
-        click(agent.findViewById(R.id.item_upgrade_up_img));
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(UpgradeSecondActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("代理商", next.getStringExtra("name"));
-        assertEquals("300.00", next.getStringExtra("money"));
-        assertEquals("3", next.getStringExtra("id"));
+        open(UpgradeSecondActivity.class, nextStarted());
+        assertEquals("代理商", text(R.id.upgrade_second_title));
+        assertEquals("需支付300.00元", text(R.id.upgrade_second_money));
+        clickAndToast(R.id.upgrade_second_ll, "支付失败");
+        assertFalse(a.isFinishing());
+        assertFalse(MyApp.userRefresh);
+        assertEquals("2", MyApp.userData.getMemberLevelId());
+        assertEquals("2", signIn(PHONE, PASSWORD).getMemberLevelId());
     }
 
     /** The explanation pages open in the web view. */
     @Test
     public void opensExplanationPages() throws Exception {
         click(a.findViewById(R.id.upgrade_all_details));
-        assertEquals("http://wallet.example/api/userurl/my_rates", nextUrl());
+        assertEquals("http://wallet.example/api/userurl/my_rates", nextStarted().getStringExtra("url"));
         click(a.findViewById(R.id.upgrade_description));
-        assertEquals("http://wallet.example/api/userurl/explain", nextUrl());
+        assertEquals("http://wallet.example/api/userurl/explain", nextStarted().getStringExtra("url"));
         click(a.findViewById(R.id.upgrade_advisory));
-        assertEquals("http://wallet.example/api/userurl/web_contact_us", nextUrl());
+        assertEquals("http://wallet.example/api/userurl/web_contact_us", nextStarted().getStringExtra("url"));
     }
 }
