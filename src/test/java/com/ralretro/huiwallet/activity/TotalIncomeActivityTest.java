@@ -5,6 +5,7 @@ import static com.ralretro.huiwallet.ServerTestSupport.PHONE;
 import static com.ralretro.huiwallet.ServerTestSupport.await;
 import static com.ralretro.huiwallet.ServerTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,10 +15,10 @@ import android.view.View;
 import com.ralretro.huiwallet.R;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TotalIncomeActivityTest extends WalletScreenTest {
 
     private void openLoaded() {
@@ -35,9 +36,12 @@ public class TotalIncomeActivityTest extends WalletScreenTest {
         assertEquals("79.80元", text(R.id.totalIncome_fenYongMoneyTv));
         assertEquals("5.00元", text(R.id.totalIncome_registerMoneyTv));
         View pie = a.findViewById(R.id.totalIncome_pieView);
-        Bitmap drawn = Bitmap.createBitmap(pie.getWidth(), pie.getHeight(), Bitmap.Config.ARGB_8888);
-        pie.draw(new Canvas(drawn));   // 分佣, most of the income, fills the lower half in red
-        assertEquals(a.getResources().getColor(R.color.main_red), drawn.getPixel(pie.getWidth() / 2, pie.getHeight() * 3 / 4));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(pie.getWidth(), pie.getHeight(), Bitmap.Config.ARGB_8888));
+        pie.draw(canvas);
+        ShadowCanvas drawn = Shadow.extract(canvas);   // 分佣, most of the income, is the last slice, in red
+        assertEquals(3, drawn.getArcPaintHistoryCount());
+        assertTrue(drawn.getDrawnArc(2).sweepAngle > 300);
+        assertEquals(a.getResources().getColor(R.color.main_red), drawn.getDrawnArc(2).paint.getColor());
 
         click(a.findViewById(R.id.totalIncome_drawMoneyTv));
         Intent next = nextStarted();
