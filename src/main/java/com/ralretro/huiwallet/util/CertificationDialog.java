@@ -42,21 +42,13 @@ public class CertificationDialog extends Dialog {
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnPromptClick != null) {
-                    mOnPromptClick.sure();
-                } else {
-                    dismiss();
-                }
+                mOnPromptClick.sure();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnPromptClick != null) {
-                    mOnPromptClick.cencal();
-                } else {
-                    dismiss();
-                }
+                mOnPromptClick.cencal();
             }
         });
     }

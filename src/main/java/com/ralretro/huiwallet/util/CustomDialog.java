@@ -54,11 +54,7 @@ public class CustomDialog extends Dialog {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnDialogClick != null) {
-                    mOnDialogClick.onDialogClick();
-                } else {
-                    dismiss();
-                }
+                mOnDialogClick.onDialogClick();
             }
         });
     }

@@ -41,11 +41,7 @@ public class SureDialog extends Dialog {
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnPromptClick != null) {
-                    mOnPromptClick.sure();
-                } else {
-                    dismiss();
-                }
+                mOnPromptClick.sure();
             }
         });
     }

@@ -55,9 +55,7 @@ public class UpdataDialog extends Dialog {
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnCenterItemClickListener != null) {
-                    mOnCenterItemClickListener.OnCenterItemClick();
-                }
+                mOnCenterItemClickListener.OnCenterItemClick();
             }
         });
         mCancel.setOnClickListener(new View.OnClickListener() {

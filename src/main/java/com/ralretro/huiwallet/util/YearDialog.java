@@ -93,11 +93,7 @@ public class YearDialog extends Dialog {
                 int day = Math.min(mDayPicker.getCurrentItemPosition() + 1, mDayCount);
                 String date = String.format(Locale.US, "%04d-%02d-%02d",
                         mYearPicker.getCurrentYear(), mMonthPicker.getCurrentMonth(), day);
-                if (mOnTimeDialogClick != null) {
-                    mOnTimeDialogClick.onClick(date);
-                } else {
-                    dismiss();
-                }
+                mOnTimeDialogClick.onClick(date);
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
