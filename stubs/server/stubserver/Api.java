@@ -374,7 +374,7 @@ final class Api {
   /** Branch names made of bank, city and the city's branch names, filtered by province, city, bank and keyword. */
   private JSONObject branches(JSONObject p) {
     String want = s(p, "bankName");
-    List<JSONObject> banks = objs(d, "banks").stream().filter(b -> b.getString("name").contains(want) || want.contains(b.getString("name").replace("中国", "")))
+    List<JSONObject> banks = objs(d, "banks").stream().filter(b -> b.getString("name").contains(want) || want.contains(b.getString("name")))
         .collect(Collectors.toList());
     if (banks.isEmpty()) banks.add(obj("id", 0, "name", want));
     JSONArray out = new JSONArray();

@@ -38,7 +38,7 @@ public class BankBranchActivityTest {
                 .putExtra("provinceId", "44").putExtra("cityId", "4403").putExtra("bankName", "中国工商银行");
         activity = Robolectric.buildActivity(BankBranchActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.bankBranch_rc);
-        await(() -> list.getAdapter().getItemCount() == 4);   // 福田 and 南山 of 工商银行, and of 中国银行 (the server's match)
+        await(() -> list.getAdapter().getItemCount() == 2);   // 福田 and 南山 of 工商银行
     }
 
     private void search(String keyword) {
