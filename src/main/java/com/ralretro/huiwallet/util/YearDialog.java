@@ -64,9 +64,7 @@ public class YearDialog extends Dialog {
         TextView sure = (TextView) findViewById(R.id.dialog_year_sure);
         TextView cancel = (TextView) findViewById(R.id.dialog_year_cancel);
 
-        // 默认今天
-        mYearPicker.setSelectedItemPosition(calendar.get(Calendar.YEAR) - 1000);
-        mMonthPicker.setSelectedItemPosition(calendar.get(Calendar.MONTH));
+        // 默认今天 (年、月滚轮本身从当前年月开始)
         updateDays();
         mDayPicker.setSelectedItemPosition(calendar.get(Calendar.DAY_OF_MONTH) - 1);
 
