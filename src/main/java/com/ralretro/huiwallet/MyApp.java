@@ -3,7 +3,6 @@ package com.ralretro.huiwallet;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.util.DisplayMetrics;
 
 import com.ralretro.huiwallet.bean.PublicInfo;
 import com.ralretro.huiwallet.bean.UserData;
@@ -38,11 +37,5 @@ public class MyApp extends Application {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-
-        // 屏幕参数
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        FusionField.deviceDensity = metrics.density;
-        FusionField.devicePixelsWidth = metrics.widthPixels;
-        FusionField.devicePixelsHeight = metrics.heightPixels;
     }
 }

@@ -15,50 +15,32 @@ public class SPUtils {
     }
 
     /**
-     * 保存数据，值为 null 时删除该 key
+     * 保存数据 (调用方存 String、Boolean 或 Integer)，值为 null 时删除该 key
      */
     public static void put(Context context, String key, Object object) {
         SharedPreferences.Editor editor = getSp(context).edit();
-        if (object == null) {
-            editor.remove(key);
-        } else if (object instanceof String) {
-            editor.putString(key, (String) object);
+        if (object instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) object);
         } else if (object instanceof Integer) {
             editor.putInt(key, (Integer) object);
-        } else if (object instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
         } else {
-            editor.putString(key, object.toString());
+            editor.putString(key, object == null ? null : object.toString());
         }
         editor.apply();
     }
 
     /**
-     * 读取数据，返回值类型与默认值相同；没有保存过或类型不符时返回默认值
+     * 读取数据，返回值类型与默认值 (String、Boolean 或 Integer) 相同；没有保存过时返回默认值
      */
     public static Object get(Context context, String key, Object defaultObject) {
         SharedPreferences sp = getSp(context);
-        try {
-            if (defaultObject instanceof String) {
-                return sp.getString(key, (String) defaultObject);
-            } else if (defaultObject instanceof Integer) {
-                return sp.getInt(key, (Integer) defaultObject);
-            } else if (defaultObject instanceof Boolean) {
-                return sp.getBoolean(key, (Boolean) defaultObject);
-            } else if (defaultObject instanceof Float) {
-                return sp.getFloat(key, (Float) defaultObject);
-            } else if (defaultObject instanceof Long) {
-                return sp.getLong(key, (Long) defaultObject);
-            }
-        } catch (ClassCastException e) {
-            return defaultObject;
+        if (defaultObject instanceof Boolean) {
+            return sp.getBoolean(key, (Boolean) defaultObject);
         }
-        Object value = sp.getAll().get(key);
-        return value != null ? value : defaultObject;
+        if (defaultObject instanceof Integer) {
+            return sp.getInt(key, (Integer) defaultObject);
+        }
+        return sp.getString(key, (String) defaultObject);
     }
 
     /**

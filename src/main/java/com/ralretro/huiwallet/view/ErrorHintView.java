@@ -13,7 +13,7 @@ import com.ralretro.huiwallet.R;
 
 /**
  * 列表的加载中/网络异常/加载失败/暂无数据提示（代码构建，不依赖布局资源）。
- * 每个状态方法都会让本控件显示出来；给了监听时显示"点击重试"，点击回调 operate()。
+ * 每个状态方法都会让本控件显示出来；提示下方的"点击重试"回调 operate()。
  */
 public class ErrorHintView extends LinearLayout {
     private ProgressBar mProgressBar;
@@ -108,17 +108,12 @@ public class ErrorHintView extends LinearLayout {
         mProgressBar.setVisibility(GONE);
         mMessage.setText(message);
         mMessage.setVisibility(VISIBLE);
-        if (listener != null) {
-            mRetry.setVisibility(VISIBLE);
-            mRetry.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.operate();
-                }
-            });
-        } else {
-            mRetry.setVisibility(GONE);
-            mRetry.setOnClickListener(null);
-        }
+        mRetry.setVisibility(VISIBLE);
+        mRetry.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.operate();
+            }
+        });
     }
 }
