@@ -11,8 +11,10 @@ import com.sun.net.httpserver.*;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import java.awt.image.BufferedImage;
 import java.io.*;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -23,8 +25,6 @@ import java.util.concurrent.*;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -268,30 +268,13 @@ public final class Server {
 
   /** A 48x48 PNG of one colour, the colour taken from the name. */
   static byte[] png(String name) throws IOException {
-    int h = name.hashCode() * 0x9E3779B1, size = 48;
-    byte[] row = new byte[1 + size * 3], raw = new byte[row.length * size];
-    for (int x = 0; x < size; x++)
-      for (int c = 0; c < 3; c++) row[1 + x * 3 + c] = (byte) (64 + ((h >>> (24 - 8 * c)) & 0xff) % 160);
-    for (int y = 0; y < size; y++) System.arraycopy(row, 0, raw, y * row.length, row.length);
-    ByteArrayOutputStream z = new ByteArrayOutputStream(), png = new ByteArrayOutputStream();
-    try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {
-      d.write(raw);
-    }
-    DataOutputStream out = new DataOutputStream(png);
-    out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-    chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0});
-    chunk(out, "IDAT", z.toByteArray());
-    chunk(out, "IEND", new byte[0]);
+    int h = name.hashCode() * 0x9E3779B1, rgb = 0;
+    for (int c = 0; c < 3; c++) rgb = rgb << 8 | (64 + ((h >>> (24 - 8 * c)) & 0xff) % 160);
+    BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+    for (int y = 0; y < 48; y++)
+      for (int x = 0; x < 48; x++) img.setRGB(x, y, rgb);
+    ByteArrayOutputStream png = new ByteArrayOutputStream();
+    ImageIO.write(img, "png", png);
     return png.toByteArray();
-  }
-
-  private static void chunk(DataOutputStream out, String type, byte[] data) throws IOException {
-    CRC32 crc = new CRC32();
-    crc.update(type.getBytes(ISO_8859_1));
-    crc.update(data);
-    out.writeInt(data.length);
-    out.writeBytes(type);
-    out.write(data);
-    out.writeInt((int) crc.getValue());
   }
 }
