@@ -50,7 +50,11 @@ public class AttestationPicActivity extends BaseActivity {
     private static final int SLOT_FRONT = 0;
     private static final int SLOT_BACK = 1;
     private static final int SLOT_HAND = 2;
-    private static final String[] FILE_NAMES = {"id_front.jpg", "id_back.jpg", "id_hand.jpg"};
+    /**
+     * 相机或相册先写到这里, 是图片才替换该位置的照片 (取消或失败时原照片不动)
+     */
+    private static final int SLOT_NEW = 3;
+    private static final String[] FILE_NAMES = {"id_front.jpg", "id_back.jpg", "id_hand.jpg", "id_new.jpg"};
     private static final int REQUESTCODE_PERMISSION = 13;
 
     @BindView(R.id.attestationPic_frontImg)
@@ -163,7 +167,7 @@ public class AttestationPicActivity extends BaseActivity {
 
     private void takePhoto() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        File file = picFile(mSlot);
+        File file = picFile(SLOT_NEW);
         file.delete();
         // 7.0 起不能把 file:// 交给其他应用, 改用 FileProvider
         Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
@@ -182,14 +186,15 @@ public class AttestationPicActivity extends BaseActivity {
             return;
         }
         File file = picFile(mSlot);
+        File taken = picFile(SLOT_NEW);
         try {
             if (requestCode == FusionCode.REQUESTCODE_PICK) {
                 if (data == null || data.getData() == null) {
                     return;
                 }
-                copyUri(data.getData(), file);
+                copyUri(data.getData(), taken);
             }
-            if (!file.exists() || !limitSize(file)) {
+            if (!taken.exists() || !limitSize(taken) || !taken.renameTo(file)) {
                 ToastUtils.showToast("图片读取失败,请重新选择");
                 return;
             }

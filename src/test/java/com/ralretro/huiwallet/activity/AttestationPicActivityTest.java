@@ -94,6 +94,11 @@ public class AttestationPicActivityTest {
         image(new File(FusionCode.USER_PIC_PATH, output.getLastPathSegment()), 40);
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertTrue(FusionField.frontImg.startsWith(FusionCode.USER_PIC_PATH));
+        // a re-take whose camera is cancelled leaves the photo as it was
+        String front = FusionField.frontImg;
+        shadowOf(activity).receiveResult(choose(R.id.attestationPic_frontImg, 0).intent, Activity.RESULT_CANCELED, null);
+        assertEquals(front, FusionField.frontImg);
+        assertTrue(new File(front).exists());
 
         picked(choose(R.id.attestationPic_backImg, 1), 40);
         // a photo over the size limit is made smaller, and stays an image
