@@ -541,6 +541,8 @@ final class Api {
     String no = "C" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ++seq;
     orders.add(obj("order_no", no, "uid", a.uid, "card", card.getString("card_banktitle"), "passageway", way.getString("passageway_name"),
         "money", money(money), "fee", money(fee), "arrive", money(money - fee), "saveCard", cashcardinfo(a), "paid", false, "created", now()));
+    if ("html".equals(way.getString("pay_form")))   // this channel answers with the pay page's html itself
+      return r(200, "订单已创建", obj("type", 2, "url", Pages.render(this, "cardcash_pay", obj("order_no", no, "uid", "" + a.uid, "token", s(p, "token")))));
     return r(200, "订单已创建", obj("type", 1, "url", base + "/api/userurl/cardcash_pay?order_no=" + no + "&uid=" + a.uid + "&token=" + s(p, "token")));
   }
 

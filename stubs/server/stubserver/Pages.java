@@ -62,7 +62,7 @@ final class Pages {
             if (o.getString("order_no").equals(no)) {
               if (page.equals("cardcash_confirm")) b.append("<p>").append(api.payOrder(a, o)).append("</p>");
               table(b, Collections.singletonList(o));
-              if (!o.getBooleanValue("paid")) b.append("<form action=\"cardcash_confirm\"><input type=\"hidden\" name=\"order_no\" value=\"").append(esc(no))
+              if (!o.getBooleanValue("paid")) b.append("<form method=\"post\" action=\"").append(api.base).append("/api/userurl/cardcash_confirm\"><input type=\"hidden\" name=\"order_no\" value=\"").append(esc(no))
                   .append("\"><input type=\"hidden\" name=\"uid\" value=\"").append(a.uid).append("\"><input type=\"hidden\" name=\"token\" value=\"")
                   .append(esc(token)).append("\"><button type=\"submit\">确认支付</button></form>");
             }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.ServerTestSupport;
-import com.ralretro.huiwallet.response.CtmResponse;
 import com.ralretro.huiwallet.util.CertificationDialog;
 
 import org.junit.After;
@@ -42,10 +41,10 @@ public class ChooseCreditActivityTest {
         controller.destroy();
     }
 
-    private void open(String phone, String money, int cards) {
+    private void open(String phone, String passageway, String money, int cards) {
         ServerTestSupport.signIn(phone, ServerTestSupport.PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseCreditActivity.class)
-                .putExtra("money", money).putExtra("type", "1").putExtra("passageway", "1");
+                .putExtra("money", money).putExtra("type", "1").putExtra("passageway", passageway);
         controller = Robolectric.buildActivity(ChooseCreditActivity.class, intent).setup();
         activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.choose_credit_recy);
@@ -59,7 +58,7 @@ public class ChooseCreditActivityTest {
 
     @Test
     public void tappedCardIsChargedAndItsPayPageOpens() {
-        open(ServerTestSupport.PHONE, "500.00", 1);
+        open(ServerTestSupport.PHONE, "1", "500.00", 1);
         RecyclerView list = activity.findViewById(R.id.choose_credit_recy);
         assertEquals("招商银行(7893)", ((TextView) list.getChildAt(0).findViewById(R.id.item_list_bank)).getText().toString());
         list.getChildAt(0).performClick();
@@ -70,26 +69,26 @@ public class ChooseCreditActivityTest {
     }
 
     @Test
-    public void answerOtherThanAUrlOpensAsHtml() {
-        open(ServerTestSupport.PHONE, "500.00", 1);
-        CtmResponse response = new CtmResponse();
-        response.setRequestMethod("PayMoney");
-        response.setResponseJson("{\"type\":2,\"url\":\"<form>pay</form>\"}");
-        activity.handleEvent(200, response);
+    public void largeAmountChannelAnswersWithItsPayFormOpenedAsHtml() {
+        open(ServerTestSupport.PHONE, "2", "2000.00", 1);
+        ((RecyclerView) activity.findViewById(R.id.choose_credit_recy)).getChildAt(0).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonHtmlActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("<form>pay</form>", page.getStringExtra("html"));
+        String html = page.getStringExtra("html");
+        assertTrue(html.contains("<td>大额通道</td><td>2000.00</td>"));
+        assertTrue(html.contains("/api/userurl/cardcash_confirm\"><input type=\"hidden\" name=\"order_no\""));
     }
 
     @Test
     public void addCardOpensAddingOrAsksAnUnverifiedUserToVerify() {
-        open(ServerTestSupport.PHONE, "500.00", 1);
+        open(ServerTestSupport.PHONE, "1", "500.00", 1);
         click(R.id.choose_credit_add);
         assertEquals(AddCreditCardActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         controller.destroy();
 
-        open("13800138002", "500.00", 0);
+        open("13800138002", "1", "500.00", 0);
         click(R.id.choose_credit_add);
         CertificationDialog dialog = (CertificationDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.certification_sure).performClick();
