@@ -34,5 +34,5 @@ PROPS
 if [ ! -f "$t/stubserver.p12" ]; then
   keytool -genkeypair -keystore "$t/stubserver.p12" -storetype PKCS12 -storepass stubpass -keypass stubpass \
     -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=api.example \
-    -ext SAN=dns:api.example,dns:wallet-api.example,dns:upload.example,dns:wallet.example >/dev/null 2>&1
+    -ext SAN=dns:api.example,dns:wallet-api.example,dns:upload.example,dns:wallet.example,dns:service.example,dns:wallet-service.example,dns:cardunion.example,dns:promo.example >/dev/null 2>&1
 fi

@@ -1,5 +1,5 @@
 // Stands in for the app's server, which can't be had here (see ../shared/API.md for the calls it answers).
-// This file: the listeners (http 80 and https 443 at the address of "wallet.example"), the AES envelope,
+// This file: the listeners (http 80 for pages and images, https 443 for all; address of "wallet.example"), the AES envelope,
 // form and multipart parsing, uploaded files and generated images. Api.java answers the calls, Pages.java
 // the web pages; the fixed data is in ../data.json.
 package stubserver;
@@ -124,7 +124,9 @@ public final class Server {
       String path = ex.getRequestURI().getPath();
       Map<String, Object> f = form(ex);
       Api a = api;
-      if (path.equals("/api/index/index")) {
+      if (!(ex instanceof HttpsExchange) && path.startsWith("/api/") && !path.startsWith("/api/userurl/")) {
+        send(ex, 403, "text/plain", "calls with a session only over https".getBytes(UTF_8));
+      } else if (path.equals("/api/index/index")) {
         String[] setCookie = new String[1];
         JSONObject req = null, reply;
         try {

@@ -67,7 +67,7 @@ public final class ServerTestSupport {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("pwd", password);
-        String url = "http://wallet-service.example/api/index/index";
+        String url = "https://wallet-service.example/api/index/index";
         manager.login(url, map, "ServerTestSupport");
         manager.getPublicInfo(url, null, "ServerTestSupport");
         await(() -> replies.containsKey("Login") && replies.containsKey("GetPublic"));

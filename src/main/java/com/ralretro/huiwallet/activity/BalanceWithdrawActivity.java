@@ -167,7 +167,7 @@ public class BalanceWithdrawActivity extends BaseActivity implements CtmListener
                         Map<String, Object> map = new HashMap<>();
                         map.put("uid", MyApp.userData.getUid());
                         map.put("token", MyApp.userData.getToken());
-                        mStoManager.getAlipaySign("http://wallet.example/api/index/index",
+                        mStoManager.getAlipaySign("https://wallet.example/api/index/index",
                                 map, BalanceWithdrawActivity.class.getName());
                         return;
                     } else {
@@ -179,7 +179,7 @@ public class BalanceWithdrawActivity extends BaseActivity implements CtmListener
                         map.put("thirdPartType", thirdPartType);
                         map.put("payPlatformId", mPayPlatformId);
                         map.put("money", drawMoney);
-                        mStoManager.memberWithDraw("http://wallet.example/api/index/index",
+                        mStoManager.memberWithDraw("https://wallet.example/api/index/index",
                                 map, BalanceWithdrawActivity.class.getName());
                     }
 
@@ -224,7 +224,7 @@ public class BalanceWithdrawActivity extends BaseActivity implements CtmListener
                         map.put("thirdPartToken", openid);
                         map.put("thirdPartUserInfo", "");
                         bindType = 1;
-                        mStoManager.bindAcount("http://wallet.example/api/index/index",
+                        mStoManager.bindAcount("https://wallet.example/api/index/index",
                                 map, BalanceWithdrawActivity.class.getName());
                     }
                 }
@@ -346,7 +346,7 @@ public class BalanceWithdrawActivity extends BaseActivity implements CtmListener
                         map.put("thirdPartToken", userId);
                         map.put("thirdPartUserInfo", "");
                         bindType = 2;
-                        mStoManager.bindAcount("http://wallet.example/api/index/index",
+                        mStoManager.bindAcount("https://wallet.example/api/index/index",
                                 map, BalanceWithdrawActivity.class.getName());
                     } else {
                         // 其他状态值则为授权失败

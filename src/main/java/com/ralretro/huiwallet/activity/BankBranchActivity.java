@@ -61,7 +61,7 @@ public class BankBranchActivity extends BaseActivity implements CtmListener {
         map.put("cityId", getIntent().getStringExtra("cityId"));
         map.put("bankName", getIntent().getStringExtra("bankName"));
         map.put("keyword", "");
-        mStoManager.getBankBranch("http://wallet.example/api/index/index", map, BankBranchActivity.class.getName());
+        mStoManager.getBankBranch("https://wallet.example/api/index/index", map, BankBranchActivity.class.getName());
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -119,7 +119,7 @@ public class BankBranchActivity extends BaseActivity implements CtmListener {
             map.put("cityId", getIntent().getStringExtra("cityId"));
             map.put("bankName", getIntent().getStringExtra("bankName"));
             map.put("keyword", keyword);
-            mStoManager.getBankBranch("http://wallet.example/api/index/index", map, BankBranchActivity.class.getName());
+            mStoManager.getBankBranch("https://wallet.example/api/index/index", map, BankBranchActivity.class.getName());
         }
 
     }

@@ -82,7 +82,7 @@ public class BindAcountActivity extends BaseActivity implements CtmListener {
                         params.put("thirdPartType", "Alipay");
                         params.put("thirdPartToken", authResult.getUserId());
                         params.put("thirdPartUserInfo", "");
-                        mStoManager.bindAcount("http://api.example/api/index/index", params, BindAcountActivity.class.getName());
+                        mStoManager.bindAcount("https://api.example/api/index/index", params, BindAcountActivity.class.getName());
                     } else {
                         // 其他状态值则为授权失败
                         ToastUtils.showToast("授权失败");
@@ -165,7 +165,7 @@ public class BindAcountActivity extends BaseActivity implements CtmListener {
                                     if (ShareSDK.getPlatform(Wechat.NAME).isAuthValid()) {
                                         ShareSDK.getPlatform(Wechat.NAME).removeAccount(true);
                                     }
-                                    mStoManager.removeAcount("http://api.example/api/index/index", params, BindAcountActivity.class.getName());
+                                    mStoManager.removeAcount("https://api.example/api/index/index", params, BindAcountActivity.class.getName());
                                 }
                             });
                 }
@@ -178,7 +178,7 @@ public class BindAcountActivity extends BaseActivity implements CtmListener {
                     Map<String, Object> params = new HashMap<>();
                     params.put("uid", MyApp.userData.getUid());
                     params.put("token", MyApp.userData.getToken());
-                    mStoManager.getAlipaySign("http://api.example/api/index/index", params, BindAcountActivity.class.getName());
+                    mStoManager.getAlipaySign("https://api.example/api/index/index", params, BindAcountActivity.class.getName());
                 } else {
                     SweetalertHelp.showWarningAlert(this, "解绑支付宝",
                             "您确定解绑支付宝", new SweetAlertDialog.OnSweetClickListener() {
@@ -189,7 +189,7 @@ public class BindAcountActivity extends BaseActivity implements CtmListener {
                                     params.put("uid", MyApp.userData.getUid());
                                     params.put("token", MyApp.userData.getToken());
                                     params.put("thirdPartType", "Alipay");
-                                    mStoManager.removeAcount("http://api.example/api/index/index", params, BindAcountActivity.class.getName());
+                                    mStoManager.removeAcount("https://api.example/api/index/index", params, BindAcountActivity.class.getName());
                                 }
                             });
                 }
@@ -224,7 +224,7 @@ public class BindAcountActivity extends BaseActivity implements CtmListener {
                         params.put("thirdPartToken", openid);
                         params.put("thirdPartUserInfo", "");
                         bindType = 1;
-                        mStoManager.bindAcount("http://api.example/api/index/index", params, BindAcountActivity.class.getName());
+                        mStoManager.bindAcount("https://api.example/api/index/index", params, BindAcountActivity.class.getName());
                     }
 
                 }

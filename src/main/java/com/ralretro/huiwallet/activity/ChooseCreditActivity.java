@@ -60,7 +60,7 @@ public class ChooseCreditActivity extends BaseActivity implements CtmListener, B
         Map<String, Object> params = new HashMap<>();
         params.put("uid", MyApp.userData.getUid());
         params.put("token", MyApp.userData.getToken());
-        mManager.getCreditList("http://api.example/api/index/index", params, getClass().getName());
+        mManager.getCreditList("https://api.example/api/index/index", params, getClass().getName());
     }
 
     @OnClick({R.id.iv_back, R.id.choose_credit_add})
@@ -139,6 +139,6 @@ public class ChooseCreditActivity extends BaseActivity implements CtmListener, B
         params.put("passwayid", mBundle.getString("passageway"));
         params.put("money", mBundle.getString("money"));
         params.put("cardid", card_id);
-        mManager.payMoney("http://api.example/api/index/index", params, ChooseCreditActivity.class.getName());
+        mManager.payMoney("https://api.example/api/index/index", params, ChooseCreditActivity.class.getName());
     }
 }

@@ -65,7 +65,7 @@ public class CreditCardManagerActivity extends BaseActivity implements CtmListen
         Map<String, Object> map = new HashMap<>();
         map.put("uid", MyApp.userData.getUid());
         map.put("token", MyApp.userData.getToken());
-        mManager.getCreditList("http://service.example/api/index/index",
+        mManager.getCreditList("https://service.example/api/index/index",
                 map,
                 getClass().getName());
     }
@@ -123,7 +123,7 @@ public class CreditCardManagerActivity extends BaseActivity implements CtmListen
                 break;
             case R.id.item_credit_showplan:
                 bundle = new Bundle();
-                bundle.putString("url", "http://service.example/api/userurl/repayment_plan_detail?uid="
+                bundle.putString("url", "https://service.example/api/userurl/repayment_plan_detail?uid="
                         + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken()
                         + "&order_no=" + creditListBean.getOrder_no());
                 jumpToPage(CommonWvActivity.class, bundle);
@@ -179,7 +179,7 @@ public class CreditCardManagerActivity extends BaseActivity implements CtmListen
         Map<String, Object> map = new HashMap<>();
         map.put("uid", MyApp.userData.getUid());
         map.put("token", MyApp.userData.getToken());
-        mManager.getCreditList("http://service.example/api/index/index",
+        mManager.getCreditList("https://service.example/api/index/index",
                 map,
                 getClass().getName());
     }

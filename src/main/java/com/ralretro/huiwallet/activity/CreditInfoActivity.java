@@ -75,7 +75,7 @@ public class CreditInfoActivity extends BaseActivity implements CtmListener {
                         map.put("uid", MyApp.userData.getUid());
                         map.put("token", MyApp.userData.getToken());
                         map.put("creditCardId", mBean.getCard_id());
-                        mManager.deleteCredit("http://service.example/api/index/index", map, CreditInfoActivity.class.getName());
+                        mManager.deleteCredit("https://service.example/api/index/index", map, CreditInfoActivity.class.getName());
                     }
                 }).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override

@@ -54,7 +54,7 @@ public class FeedbackActivity extends BaseActivity implements CtmListener{
                     map.put("text",feed);
                     map.put("token", MyApp.userData.getToken());
                     map.put("uid", MyApp.userData.getUid());
-                    mStoManager.feedBack("http://service.example/api/index/index",map,FeedbackActivity.class.getName());
+                    mStoManager.feedBack("https://service.example/api/index/index",map,FeedbackActivity.class.getName());
                 }
                 break;
             default:

@@ -84,7 +84,7 @@ public class ForgetPwdActivity extends BaseActivity  implements CtmListener {
                         fmap.put("phone", forgetPwdPhoneEt.getText().toString());
                         fmap.put("smsCode", forgetPwdCodeEt.getText().toString());
                         fmap.put("new_pwd", forgetPwdNewPwdEt.getText().toString());
-                        mStoManager.ForgetPwd("http://wallet.example/api/index/index", fmap, ForgetPwdActivity.class.getName());
+                        mStoManager.ForgetPwd("https://wallet.example/api/index/index", fmap, ForgetPwdActivity.class.getName());
                     }
                 }
                 break;
@@ -97,7 +97,7 @@ public class ForgetPwdActivity extends BaseActivity  implements CtmListener {
                     }else {
                         Map<String, Object> map = new HashMap<>();
                         map.put("phone", forgetPwdPhoneEt.getText().toString());
-                        mStoManager.isRegister("http://wallet.example/api/index/index", map, ForgetPwdActivity.class.getName());
+                        mStoManager.isRegister("https://wallet.example/api/index/index", map, ForgetPwdActivity.class.getName());
                     }
                 }
                 break;
@@ -124,7 +124,7 @@ public class ForgetPwdActivity extends BaseActivity  implements CtmListener {
                     }else{
                         Map<String, Object> map = new HashMap<>();
                         map.put("phone", forgetPwdPhoneEt.getText().toString());
-                        mStoManager.getNoteCode("http://wallet.example/api/index/index", map, ForgetPwdActivity.class.getName());
+                        mStoManager.getNoteCode("https://wallet.example/api/index/index", map, ForgetPwdActivity.class.getName());
                     }
                     break;
                 case "Get_NoteCode":

@@ -118,7 +118,7 @@ public class HomeActivity extends BaseActivity implements MeFragment.OnClickFrag
         map.put("uid", MyApp.userData.getUid());
         map.put("token", MyApp.userData.getToken());
         map.put("registrationId", registrationID);
-        mManager.BindDeviceId("http://wallet.example/api/index/index", map, getClass().getName());
+        mManager.BindDeviceId("https://wallet.example/api/index/index", map, getClass().getName());
         getPublic();
         upVersion();
         AddAdvertisement();
@@ -145,7 +145,7 @@ public class HomeActivity extends BaseActivity implements MeFragment.OnClickFrag
      * 获取首页弹框公告与广告
      */
     private void AddAdvertisement() {
-        mManager.openAdvertisement("http://wallet.example/api/index/index",null,getClass().getName());
+        mManager.openAdvertisement("https://wallet.example/api/index/index",null,getClass().getName());
     }
 
     /**
@@ -153,7 +153,7 @@ public class HomeActivity extends BaseActivity implements MeFragment.OnClickFrag
      */
     private void getPublic() {
         if (MyApp.sInfo == null)
-            mManager.getPublicInfo("http://wallet.example/api/index/index", null, getClass().getName());
+            mManager.getPublicInfo("https://wallet.example/api/index/index", null, getClass().getName());
     }
 
     @Override
@@ -241,7 +241,7 @@ public class HomeActivity extends BaseActivity implements MeFragment.OnClickFrag
         Map<String, Object> map = new HashMap<>();
         map.put("uid", MyApp.userData.getUid());
         map.put("token", MyApp.userData.getToken());
-        mManager.login_get_info("http://wallet.example/api/index/index", map, HomeActivity.class.getName());
+        mManager.login_get_info("https://wallet.example/api/index/index", map, HomeActivity.class.getName());
     }
 
     @Override
@@ -445,7 +445,7 @@ public class HomeActivity extends BaseActivity implements MeFragment.OnClickFrag
         Map<String, Object> ma = new HashMap<>();
         ma.put("version_code", FusionField.currentCode + "");
         ma.put("type", "android");
-        mManager.checkVersion("http://wallet.example/api/index/index",ma,getClass().getName());
+        mManager.checkVersion("https://wallet.example/api/index/index",ma,getClass().getName());
     }
     public void prompt(final String lodingUrl, final boolean isConstraint, String info) {
         final UpdataDialog dialog = new UpdataDialog(mContext);

@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity implements CtmListener {
     protected void initAllMembersView(Bundle savedInstanceState) {
         mStoManager = StoManager.getInstance(this);
         mStoManager.registerCallback(this, LoginActivity.class.getName());
-        mStoManager.getPublicInfo("http://wallet-service.example/api/index/index", null,getClass().getName());
+        mStoManager.getPublicInfo("https://wallet-service.example/api/index/index", null,getClass().getName());
     }
 
     @OnClick({R.id.login_registerTv, R.id.login_forgetPwdTv, R.id.login_loginTv, R.id.login_serviceTv})
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity implements CtmListener {
                 Map<String, Object> map = new HashMap<>();
                 map.put("phone", loginPhoneEt.getText().toString());
                 map.put("pwd", loginPwdEt.getText().toString());
-                mStoManager.login("http://wallet-service.example/api/index/index",map,LoginActivity.class.getName());
+                mStoManager.login("https://wallet-service.example/api/index/index",map,LoginActivity.class.getName());
                 break;
             case R.id.login_serviceTv:
                 if (!SPUtils.get(this,"phone","").equals("")){

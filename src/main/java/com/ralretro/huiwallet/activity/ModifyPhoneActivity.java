@@ -69,7 +69,7 @@ public class ModifyPhoneActivity extends BaseActivity implements CtmListener{
                 Map<String, Object> map = new HashMap<>();
                 remember = mModifyPhone.getText().toString().trim();
                 map.put("phone",mModifyPhone.getText().toString().trim());
-                mManager.isRegister("http://wallet-service.example/api/index/index",map,getClass().getName());
+                mManager.isRegister("https://wallet-service.example/api/index/index",map,getClass().getName());
                 break;
             case R.id.modify_commit:
                 if (DataValidation.isEmpty(mModifyCode.getText().toString().trim())){
@@ -83,7 +83,7 @@ public class ModifyPhoneActivity extends BaseActivity implements CtmListener{
                 Map<String, Object> mapCommit = new HashMap<>();
                 mapCommit.put("newPhone",mModifyPhone.getText().toString().trim());
                 mapCommit.put("smsCode",mModifyCode.getText().toString().trim());
-                mManager.modifyPhone("http://wallet-service.example/api/index/index",mapCommit,getClass().getName());
+                mManager.modifyPhone("https://wallet-service.example/api/index/index",mapCommit,getClass().getName());
                 break;
         }
     }
@@ -101,7 +101,7 @@ public class ModifyPhoneActivity extends BaseActivity implements CtmListener{
                 if (response.getCode() == 200) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("phone", mModifyPhone.getText().toString().trim());
-                    mManager.getNoteCode("http://wallet-service.example/api/index/index", map, getClass().getName());
+                    mManager.getNoteCode("https://wallet-service.example/api/index/index", map, getClass().getName());
                 } else {
                     ToastUtils.showToast(response.getMsg());
                 }

@@ -116,7 +116,7 @@ public class MyProfitActivity extends BaseActivity implements CtmListener, TabLa
         map.put("token", MyApp.userData.getToken());
         map.put("type",""+type);
         map.put("page",""+pager);
-        mManager.myProfit("http://wallet-service.example/api/index/index",map,MyProfitActivity.class.getName());
+        mManager.myProfit("https://wallet-service.example/api/index/index",map,MyProfitActivity.class.getName());
     }
     private void showLoading(int showLoading) {
             mMyProfitRecy.setVisibility(View.GONE);

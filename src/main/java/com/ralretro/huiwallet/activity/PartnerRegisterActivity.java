@@ -75,7 +75,7 @@ public class PartnerRegisterActivity extends BaseActivity implements CtmListener
                     Map<String, Object> map = new HashMap<>();
                     map.put("phone", partnerRegisterPhone.getText()
                             .toString());
-                    mStoManager.isRegister("http://service.example/api/index/index", map, getClass().getName());
+                    mStoManager.isRegister("https://service.example/api/index/index", map, getClass().getName());
                 }
                 break;
             case R.id.partner_register_config:
@@ -109,7 +109,7 @@ public class PartnerRegisterActivity extends BaseActivity implements CtmListener
                     map.put("pwd", pasword);
                     //自身账号
                     map.put("parent_phone", MyApp.userData.getPhone());
-                    mStoManager.register("http://service.example/api/index/index", map, getClass().getName());
+                    mStoManager.register("https://service.example/api/index/index", map, getClass().getName());
                 }
                 break;
         }
@@ -134,7 +134,7 @@ public class PartnerRegisterActivity extends BaseActivity implements CtmListener
                         Map<String, Object> map = new HashMap<>();
                         map.put("phone", partnerRegisterPhone.getText()
                                 .toString());
-                        mStoManager.getNoteCode("http://service.example/api/index/index", map, getClass().getName());
+                        mStoManager.getNoteCode("https://service.example/api/index/index", map, getClass().getName());
                     } else {
                         ToastUtils.showToast(response.getMsg());
                     }

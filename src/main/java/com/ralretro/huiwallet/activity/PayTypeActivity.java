@@ -52,7 +52,7 @@ public class PayTypeActivity extends BaseActivity implements CtmListener, BaseQu
         map.put("uid", MyApp.userData.getUid());
         map.put("token", MyApp.userData.getToken());
         map.put("passageway_also", mBundle.getString("type"));
-        mManager.getPaytype("http://service.example/api/index/index", map, getClass().getName());
+        mManager.getPaytype("https://service.example/api/index/index", map, getClass().getName());
         mPayTypeRecy.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new PayTypeAdapter(R.layout.item_pay_type, null);
         mPayTypeRecy.setAdapter(mAdapter);

@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseActivity implements CtmListener {
                     Map<String, Object> map = new HashMap<>();
                     map.put("phone", registerPhoneEt.getText()
                             .toString());
-                    mStoManager.isRegister("http://service.example/api/index/index", map, getClass().getName());
+                    mStoManager.isRegister("https://service.example/api/index/index", map, getClass().getName());
                 }
                 break;
             case R.id.register_configTv:   //注册
@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseActivity implements CtmListener {
                         Map<String, Object> map = new HashMap<>();
                         map.put("phone", registerPhoneEt.getText()
                                 .toString());
-                        mStoManager.getNoteCode("http://service.example/api/index/index", map, RegisterActivity.class.getName());
+                        mStoManager.getNoteCode("https://service.example/api/index/index", map, RegisterActivity.class.getName());
                     } else {
                         ToastUtils.showToast(response.getMsg());
                     }

@@ -125,7 +125,7 @@ public class RegisterFillActivity extends BaseActivity implements CtmListener, C
                 } else {
                     map.put("parent_phone", "");
                 }
-                mStoManager.register("http://wallet.example/api/index/index", map, RegisterFillActivity.class.getName());
+                mStoManager.register("https://wallet.example/api/index/index", map, RegisterFillActivity.class.getName());
                 break;
 
             case R.id.fillRegister_serverTv:

@@ -122,7 +122,7 @@ public class RepaymentPlanActivity extends BaseActivity implements CtmListener {
                 map.put("billMoney", mRepaymentPlanMoney.getText().toString().trim());
                 map.put("startDate", mRepaymentPlanStarttime.getText().toString().trim());
                 map.put("endDate", mRepaymentPlanEndtime.getText().toString().trim());
-                mManager.repaymentPlan("http://wallet.example/api/index/index", map, this.getClass().getName());
+                mManager.repaymentPlan("https://wallet.example/api/index/index", map, this.getClass().getName());
                 break;
         }
     }
@@ -182,7 +182,7 @@ public class RepaymentPlanActivity extends BaseActivity implements CtmListener {
                 if (resultCode == 200) {
                     RepaymentBean data = JSONObject.parseObject(response.getResponseJson(), RepaymentBean.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", "http://wallet.example/api/userurl/repayment_plan_create_detail" + "?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken() + "&order_no=" + data.getRepaymentScheduleId());
+                    bundle.putString("url", "https://wallet.example/api/userurl/repayment_plan_create_detail" + "?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken() + "&order_no=" + data.getRepaymentScheduleId());
                     jumpToPage(CommonWvActivity.class, bundle);
                 } else {
                     ToastUtils.showToast(response.getMsg());

@@ -91,7 +91,7 @@ public class SelectAreaActivity extends BaseActivity implements CtmListener {
         Map<String, Object> map = new HashMap<>();
         map.put("provinceId", getIntent().getStringExtra("provinceId"));
         map.put("cityId", getIntent().getStringExtra("cityId"));
-        mStoManager.getCity("http://api.example/api/index/index", map, SelectAreaActivity.class.getName());
+        mStoManager.getCity("https://api.example/api/index/index", map, SelectAreaActivity.class.getName());
     }
 
     @Override

@@ -110,7 +110,7 @@ public class SettingActivity extends BaseActivity implements CtmListener {
                 map.put("uid", MyApp.userData.getUid());
                 map.put("token", MyApp.userData.getToken());
                 map.put("registrationId", registrationId);
-                mManager.unbind("http://api.example/api/index/index", map, getClass().getName());
+                mManager.unbind("https://api.example/api/index/index", map, getClass().getName());
                 break;
         }
     }

@@ -119,7 +119,7 @@ public class TeamInfoActivity extends BaseActivity implements CtmListener, BaseQ
         map.put("group_id",mBean.getLevelId());
         map.put("member_cert",memberCert);
         map.put("page",page);
-        mManager.getTeamItem("http://wallet.example/api/index/index",map,TeamInfoActivity.class.getName());
+        mManager.getTeamItem("https://wallet.example/api/index/index",map,TeamInfoActivity.class.getName());
     }
 
     @Override

@@ -59,7 +59,7 @@ public class TotalIncomeActivity extends BaseActivity implements CtmListener{
         Map<String, Object> map = new HashMap<>();
         map.put("uid", MyApp.userData.getUid());
         map.put("token", MyApp.userData.getToken());
-        mStoManager.userAsset("http://wallet.example/api/index/index",map,TotalIncomeActivity.class.getName());
+        mStoManager.userAsset("https://wallet.example/api/index/index",map,TotalIncomeActivity.class.getName());
         int[] data = {0, 0, 0};
         String[] name = {"", "", ""};
         int[] color = new int[]{getResources().getColor(R.color.main_circle_grey), getResources().getColor(R.color.main_circle_grey), getResources().getColor(R.color.main_circle_grey)};

@@ -113,7 +113,7 @@ public class UpLoginPwdActivity extends BaseActivity implements CtmListener{
         map.put("token", MyApp.userData.getToken());
         map.put("oldPwd",oldPsd);
         map.put("newPwd",newPsd);
-        mStoManager.upLoginPwd("http://wallet.example/api/index/index",map,UpLoginPwdActivity.class.getName());
+        mStoManager.upLoginPwd("https://wallet.example/api/index/index",map,UpLoginPwdActivity.class.getName());
     }
 
     @Override

@@ -66,7 +66,7 @@ public class UpSaveCardActivity extends BaseActivity implements CtmListener {
             Map<String, Object> param = new HashMap<>();
             param.put("uid", MyApp.userData.getUid());
             param.put("token", MyApp.userData.getToken());
-            mStoManager.MemberCert_get_card_info("http://wallet.example/api/index/index", param, UpSaveCardActivity.class.getName());
+            mStoManager.MemberCert_get_card_info("https://wallet.example/api/index/index", param, UpSaveCardActivity.class.getName());
         }
         mUpSaveCardNumEt.addTextChangedListener(new SpaceText(mUpSaveCardNumEt));
 
@@ -95,7 +95,7 @@ public class UpSaveCardActivity extends BaseActivity implements CtmListener {
                     param.put("card_idcard", mUpSaveCardIdCardNumTv.getText().toString().trim());//身份证号
                     param.put("card_bankno", mSaveCardNumStr.replace(" ",""));//银行卡号
                     param.put("card_phone", mUpSaveCardPhoneEt.getText().toString().trim());//手机号
-                    mStoManager.MemberCert_change_validation("http://wallet.example/api/index/index", param, UpSaveCardActivity.class.getName());
+                    mStoManager.MemberCert_change_validation("https://wallet.example/api/index/index", param, UpSaveCardActivity.class.getName());
                 }
                 break;
         }

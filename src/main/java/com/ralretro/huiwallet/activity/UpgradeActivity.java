@@ -62,7 +62,7 @@ public class UpgradeActivity extends BaseActivity implements CtmListener {
         Map<String, Object> param = new HashMap<>();
         param.put("token", MyApp.userData.getToken());
         param.put("uid", MyApp.userData.getUid());
-        mStoManager.memberList("http://wallet.example/api/index/index", param, UpgradeActivity.class.getName());
+        mStoManager.memberList("https://wallet.example/api/index/index", param, UpgradeActivity.class.getName());
         mUpgradeRecy.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false));
     }

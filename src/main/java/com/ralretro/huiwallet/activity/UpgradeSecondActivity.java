@@ -81,7 +81,7 @@ public class UpgradeSecondActivity extends BaseActivity implements CtmListener {
                 param.put("uid", MyApp.userData.getUid());
                 param.put("token", MyApp.userData.getToken());
                 param.put("targetLevelId", id);
-                mStoManager.Member_level("http://wallet.example/api/index/index", param, UpgradeSecondActivity.class.getName());
+                mStoManager.Member_level("https://wallet.example/api/index/index", param, UpgradeSecondActivity.class.getName());
 
                 break;
         }

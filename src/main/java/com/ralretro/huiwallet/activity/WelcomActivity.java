@@ -47,7 +47,7 @@ public class WelcomActivity extends Activity implements CtmListener{
             },2000);
         }else {
             timer = new Timer();
-            mStoManager.getPublicInfo("http://wallet-service.example/api/index/index",null,this.getClass().getName());
+            mStoManager.getPublicInfo("https://wallet-service.example/api/index/index",null,this.getClass().getName());
              isSave = (boolean) SPUtils.get(WelcomActivity.this, "isSave", false);
             timer.schedule(new TimerTask() {
                 @Override
@@ -60,7 +60,7 @@ public class WelcomActivity extends Activity implements CtmListener{
 
                         map.put("phone",name);
                         map.put("pwd",password);
-                        mStoManager.login("http://wallet-service.example/api/index/index",map, WelcomActivity.class.getName());
+                        mStoManager.login("https://wallet-service.example/api/index/index",map, WelcomActivity.class.getName());
                     }
                      else {
                         startActivity(new Intent(WelcomActivity.this,LoginActivity.class));

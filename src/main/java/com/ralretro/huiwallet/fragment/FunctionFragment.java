@@ -106,14 +106,14 @@ public class FunctionFragment extends BaseFragment implements CtmListener, BaseQ
         //跳到顶部
         mScrollFunction.scrollTo(0,0);
         //获取顶部栏信息
-        mStoManager.getAnnouncement("http://api.example/api/index/index", null, FunctionFragment.class.getName());
+        mStoManager.getAnnouncement("https://api.example/api/index/index", null, FunctionFragment.class.getName());
         mFunctionRecy.setLayoutManager(new GridLayoutManager(mContext, 3));
 
         Map<String, Object> map = new HashMap<>();
         map.put("uid", MyApp.userData.getUid());
         map.put("token", MyApp.userData.getToken());
 
-        mStoManager.ServerItem("http://api.example/api/index/index", map, FunctionFragment.class.getName());
+        mStoManager.ServerItem("https://api.example/api/index/index", map, FunctionFragment.class.getName());
         mAdapter = new ServerItemAdapter(R.layout.item_server_content, R.layout.item_server_head, null);
         mFunctionRecy.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener(this);
@@ -138,7 +138,7 @@ public class FunctionFragment extends BaseFragment implements CtmListener, BaseQ
             //消息按钮
             case R.id.function_message:
                 Bundle messageBundle = new Bundle();
-                messageBundle.putString("url", "http://api.example/api/userurl/notify?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
+                messageBundle.putString("url", "https://api.example/api/userurl/notify?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
                 jumpToPage(CommonWvActivity.class, messageBundle, false, 0);
                 break;
             //历史还款记录按钮
@@ -162,7 +162,7 @@ public class FunctionFragment extends BaseFragment implements CtmListener, BaseQ
                     return;
                 }
                 Bundle repayBundle = new Bundle();
-                repayBundle.putString("url", "http://api.example/api/userurl/repayment_history?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
+                repayBundle.putString("url", "https://api.example/api/userurl/repayment_history?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
                 jumpToPage(CommonWvActivity.class, repayBundle, false, 0);
                 break;
             //列表里还款按钮
@@ -297,8 +297,8 @@ public class FunctionFragment extends BaseFragment implements CtmListener, BaseQ
                 @Override
                 public void onClick(View view) {
                     Bundle rollBundle = new Bundle();
-                    rollBundle.putString("url", "http://api.example/api/userurl/notify_list?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
-                    MyLogger.dLog().e("http://api.example/api/userurl/notify_list?uid=" + MyApp.userData.getUid());
+                    rollBundle.putString("url", "https://api.example/api/userurl/notify_list?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
+                    MyLogger.dLog().e("https://api.example/api/userurl/notify_list?uid=" + MyApp.userData.getUid());
                         jumpToPage(CommonWvActivity.class, rollBundle, false, 0);
                 }
             });
@@ -386,11 +386,11 @@ public class FunctionFragment extends BaseFragment implements CtmListener, BaseQ
 
     @Override
     public void onRefresh() {
-        mStoManager.getAnnouncement("http://api.example/api/index/index", null, FunctionFragment.class.getName());
+        mStoManager.getAnnouncement("https://api.example/api/index/index", null, FunctionFragment.class.getName());
         Map<String, Object> map = new HashMap<>();
         map.put("uid", MyApp.userData.getUid());
         map.put("token", MyApp.userData.getToken());
-        mStoManager.ServerItem("http://api.example/api/index/index", map, FunctionFragment.class.getName());
+        mStoManager.ServerItem("https://api.example/api/index/index", map, FunctionFragment.class.getName());
     }
 
     @Override

@@ -228,7 +228,7 @@ public class MeFragment extends BaseFragment implements CtmListener {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", MyApp.userData.getUid());
         map.put("token", MyApp.userData.getToken());
-        mManager.login_get_info("http://wallet-api.example/api/index/index", map, MeFragment.class.getName());
+        mManager.login_get_info("https://wallet-api.example/api/index/index", map, MeFragment.class.getName());
     }
 
     @OnClick({R.id.basic_information, R.id.message, R.id.seting, R.id.me_account_ll, R.id.me_teamLl, R.id.me_upgradeLl, R.id.me_balanceMoneyTv, R.id.me_bankCardLl, R.id.me_attestationLl, R.id.me_accountBindLl, R.id.me_guideLl, R.id.me_opinionLl, R.id.me_serviceLl})
@@ -239,7 +239,7 @@ public class MeFragment extends BaseFragment implements CtmListener {
                 break;
             case R.id.message:  //消息
                 Bundle bundle1 = new Bundle();
-                bundle1.putString("url", "http://wallet-api.example/api/userurl/notify" + "?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
+                bundle1.putString("url", "https://wallet-api.example/api/userurl/notify" + "?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
                 jumpToPage(CommonWvActivity.class, bundle1, false, 0);
                 break;
             case R.id.seting:

@@ -46,8 +46,8 @@ public class PromotionFragment extends BaseFragment {
             switch (view.getId()) {
                 case R.id.promotion_qrCodeTv:
                     Bundle bundleMa = new Bundle();
-                    bundleMa.putString("url", "http://promo.example/api/userurl/exclusive_code?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
-                    MyLogger.dLog().e("http://promo.example/api/userurl/exclusive_code?uid=" + MyApp.userData.getUid());
+                    bundleMa.putString("url", "https://promo.example/api/userurl/exclusive_code?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
+                    MyLogger.dLog().e("https://promo.example/api/userurl/exclusive_code?uid=" + MyApp.userData.getUid());
                     jumpToPage(CommonWvActivity.class, bundleMa, false, 0);
                     break;
                 case R.id.promotion_materialTv:
@@ -57,14 +57,14 @@ public class PromotionFragment extends BaseFragment {
                     break;
                 case R.id.promotion_registerTv:
                     Bundle bundleTwo = new Bundle();
-                    bundleTwo.putString("url", "http://promo.example/api/userurl/share_link_list?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
-                    MyLogger.dLog().e("http://promo.example/api/userurl/share_link_list?uid=" + MyApp.userData.getUid());
+                    bundleTwo.putString("url", "https://promo.example/api/userurl/share_link_list?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
+                    MyLogger.dLog().e("https://promo.example/api/userurl/share_link_list?uid=" + MyApp.userData.getUid());
                     jumpToPage(CommonWvActivity.class, bundleTwo, false, 0);
                     break;
                 case R.id.promotion_shareTv:
                     Bundle bundleTh = new Bundle();
-                    bundleTh.putString("url", "http://promo.example/api/userurl/share_link?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
-                    MyLogger.dLog().e("http://promo.example/api/userurl/share_link?uid=" + MyApp.userData.getUid());
+                    bundleTh.putString("url", "https://promo.example/api/userurl/share_link?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
+                    MyLogger.dLog().e("https://promo.example/api/userurl/share_link?uid=" + MyApp.userData.getUid());
                     jumpToPage(CommonWvActivity.class, bundleTh, false, 0);
                     break;
                 case R.id.promotion_parentTv:

@@ -92,13 +92,13 @@ public class ReceiptFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.receipt_news:
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "http://cardunion.example/api/userurl/notify?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
+                bundle.putString("url", "https://cardunion.example/api/userurl/notify?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
                 jumpToPage(CommonWvActivity.class, bundle, false, 0);
                 break;
             case R.id.receipt_billTv://账单
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("url", "http://cardunion.example/api/userurl/deal_list?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
-                MyLogger.dLog().e("http://cardunion.example/api/uuserurl/deal_list?uid=" + MyApp.userData.getUid());
+                bundle2.putString("url", "https://cardunion.example/api/userurl/deal_list?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
+                MyLogger.dLog().e("https://cardunion.example/api/uuserurl/deal_list?uid=" + MyApp.userData.getUid());
                 jumpToPage(CommonWvActivity.class, bundle2, false, 0);
                 break;
             case R.id.receipt_unionPayTv: //银联

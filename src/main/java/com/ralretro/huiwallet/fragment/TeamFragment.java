@@ -68,12 +68,12 @@ public class TeamFragment extends BaseFragment implements CtmListener, SwipeRefr
         Map<String, Object> map = new HashMap<>();
         map.put("uid", MyApp.userData.getUid());
         map.put("token", MyApp.userData.getToken());
-        mManager.getTeamInfo("http://cardunion.example/api/index/index", map, TeamFragment.class.getName());
+        mManager.getTeamInfo("https://cardunion.example/api/index/index", map, TeamFragment.class.getName());
         mTeamRecy.setLayoutManager(new LinearLayoutManager(mContext,
                 LinearLayoutManager.VERTICAL, false));
         mAdapter = new MyTeamAdapter(R.layout.item_team, null);
         mTeamRecy.setAdapter(mAdapter);
-        mManager.getWallet("http://cardunion.example/api/index/index", map, TeamFragment.class.getName());
+        mManager.getWallet("https://cardunion.example/api/index/index", map, TeamFragment.class.getName());
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class TeamFragment extends BaseFragment implements CtmListener, SwipeRefr
         switch (view.getId()) {
             case R.id.team_news:
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "http://cardunion.example/api/userurl/notify?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
+                bundle.putString("url", "https://cardunion.example/api/userurl/notify?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
                 jumpToPage(CommonWvActivity.class, bundle, false, 0);
                 break;
 
@@ -188,8 +188,8 @@ public class TeamFragment extends BaseFragment implements CtmListener, SwipeRefr
         Map<String, Object> map = new HashMap<>();
         map.put("uid", MyApp.userData.getUid());
         map.put("token", MyApp.userData.getToken());
-        mManager.getTeamInfo("http://cardunion.example/api/index/index", map, TeamFragment.class.getName());
-        mManager.getWallet("http://cardunion.example/api/index/index", map, TeamFragment.class.getName());
+        mManager.getTeamInfo("https://cardunion.example/api/index/index", map, TeamFragment.class.getName());
+        mManager.getWallet("https://cardunion.example/api/index/index", map, TeamFragment.class.getName());
     }
 
     @Override

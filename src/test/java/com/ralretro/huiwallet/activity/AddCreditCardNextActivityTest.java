@@ -45,7 +45,7 @@ public class AddCreditCardNextActivityTest {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", ServerTestSupport.PHONE);
         StoManager.getInstance(RuntimeEnvironment.getApplication())
-                .getNoteCode("http://wallet-service.example/api/index/index", map, "test");
+                .getNoteCode("https://wallet-service.example/api/index/index", map, "test");
         await(() -> Server.smsCode(ServerTestSupport.PHONE) != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCreditCardNextActivity.class)
                 .putExtra("phone", ServerTestSupport.PHONE).putExtra("bank_name", "招商银行")

@@ -81,12 +81,12 @@ public class TeamInfoActivityTest extends WalletScreenTest {
         for (int i = 0; i < 10; i++) {   // friends registered under the user, as the partner registration does
             Map<String, Object> map = new HashMap<>();
             map.put("phone", "1390000000" + i);
-            manager.getNoteCode("http://service.example/api/index/index", map, "TeamInfoActivityTest");
+            manager.getNoteCode("https://service.example/api/index/index", map, "TeamInfoActivityTest");
             await(() -> replies.remove("Get_NoteCode") != null);
             map.put("smsCode", Server.smsCode("1390000000" + i));
             map.put("pwd", "000000");
             map.put("parent_phone", PHONE);
-            manager.register("http://service.example/api/index/index", map, "TeamInfoActivityTest");
+            manager.register("https://service.example/api/index/index", map, "TeamInfoActivityTest");
             await(() -> replies.remove("Register") != null);
         }
         manager.unregisterCallback(listener);

@@ -108,7 +108,7 @@ public abstract class WalletScreenTest {
         map.put("thirdPartType", type);
         map.put("thirdPartToken", "2088000000000001");
         map.put("thirdPartUserInfo", "");
-        manager.bindAcount("http://api.example/api/index/index", map, "WalletScreenTest");
+        manager.bindAcount("https://api.example/api/index/index", map, "WalletScreenTest");
         await(() -> done[0]);
         manager.unregisterCallback(listener);
         ServerTestSupport.signIn(MyApp.userData.getPhone(), ServerTestSupport.PASSWORD);

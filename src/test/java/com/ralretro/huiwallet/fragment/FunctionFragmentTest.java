@@ -69,11 +69,11 @@ public class FunctionFragmentTest extends HomeTestSupport {
         assertEquals("信用卡智能还款全新上线", ((TextView) line.getChildAt(0)).getText().toString());
         line.getChildAt(0).performClick();
         String token = MyApp.userData.getToken();
-        assertEquals("http://api.example/api/userurl/notify_list?uid=10001&token=" + token, url());
+        assertEquals("https://api.example/api/userurl/notify_list?uid=10001&token=" + token, url());
         click(R.id.function_message);
-        assertEquals("http://api.example/api/userurl/notify?uid=10001&token=" + token, url());
+        assertEquals("https://api.example/api/userurl/notify?uid=10001&token=" + token, url());
         click(R.id.function_repayment_list);
-        assertEquals("http://api.example/api/userurl/repayment_history?uid=10001&token=" + token, url());
+        assertEquals("https://api.example/api/userurl/repayment_history?uid=10001&token=" + token, url());
         click(R.id.function_repayment);
         started("CreditCardManagerActivity");
     }

@@ -76,14 +76,15 @@ public class MeFragmentTest extends HomeTestSupport {
                 R.id.message, R.id.me_guideLl, R.id.me_serviceLl};
         String[] screens = {"UserInfoActivity", "SettingActivity", "TotalIncomeActivity", "UpgradeActivity", "CreditCardManagerActivity",
                 "AttestationSucActivity", "BindAcountActivity", "FeedbackActivity", "AvailableBalanceActivity"};
-        String[] pages = {"notify?uid=10001&token=" + MyApp.userData.getToken(), "web_freshman_guide", "web_contact_us"};
+        String[] pages = {"https://wallet-api.example/api/userurl/notify?uid=10001&token=" + MyApp.userData.getToken(),
+                "http://wallet-api.example/api/userurl/web_freshman_guide", "http://wallet-api.example/api/userurl/web_contact_us"};
         for (int i = 0; i < entries.length; i++) {
             click(entries[i]);
             Intent screen = started(i < screens.length ? screens[i] : "CommonWvActivity");
             if (i == 8) {
                 assertEquals("1288.50", screen.getStringExtra("balanceMoney"));
             } else if (i > 8) {
-                assertEquals("http://wallet-api.example/api/userurl/" + pages[i - 9], screen.getStringExtra("url"));
+                assertEquals(pages[i - 9], screen.getStringExtra("url"));
             }
         }
         click(R.id.me_teamLl);

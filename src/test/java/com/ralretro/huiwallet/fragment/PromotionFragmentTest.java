@@ -18,12 +18,13 @@ public class PromotionFragmentTest extends HomeTestSupport {
     @Test
     public void pagesAndPartnerRegistration() {
         home(ServerTestSupport.PHONE, R.id.bottom_two);
-        String user = "?uid=10001&token=" + MyApp.userData.getToken();
+        String user = "?uid=10001&token=" + MyApp.userData.getToken(), page = "https://promo.example/api/userurl/";
         int[] entries = {R.id.promotion_qrCodeTv, R.id.promotion_materialTv, R.id.promotion_registerTv, R.id.promotion_shareTv};
-        String[] pages = {"exclusive_code" + user, "web_marketing_media_library", "share_link_list" + user, "share_link" + user};
+        String[] pages = {page + "exclusive_code" + user, "http://promo.example/api/userurl/web_marketing_media_library",
+                page + "share_link_list" + user, page + "share_link" + user};
         for (int i = 0; i < entries.length; i++) {
             click(entries[i]);
-            assertEquals("http://promo.example/api/userurl/" + pages[i], started("CommonWvActivity").getStringExtra("url"));
+            assertEquals(pages[i], started("CommonWvActivity").getStringExtra("url"));
         }
         click(R.id.promotion_parentTv);
         started("PartnerRegisterActivity");

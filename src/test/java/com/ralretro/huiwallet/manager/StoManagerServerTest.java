@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StoManagerServerTest implements CtmListener {
 
-    private static final String URL = "http://wallet-service.example/api/index/index";
+    private static final String URL = "https://wallet-service.example/api/index/index";
     private final Map<String, CtmResponse> replies = new HashMap<>();
     private Thread deliveredOn;
     private StoManager manager;
