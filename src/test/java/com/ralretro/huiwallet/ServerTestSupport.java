@@ -8,6 +8,7 @@ import com.ralretro.huiwallet.bean.UserData;
 import com.ralretro.huiwallet.manager.StoManager;
 import com.ralretro.huiwallet.response.CtmListener;
 import com.ralretro.huiwallet.response.CtmResponse;
+import com.ralretro.huiwallet.util.StopFastClickUtil;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -38,11 +39,14 @@ public final class ServerTestSupport {
         Server.start();
         Server.reset();
         // ButterKnife blocks clicks until a main-looper task lets them through again; a test that ends right after a
-        // click would leave them blocked for the next test
+        // click would leave them blocked for the next test; so would StopFastClickUtil's half second
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field last = StopFastClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

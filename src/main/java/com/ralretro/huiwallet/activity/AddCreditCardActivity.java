@@ -194,6 +194,10 @@ public class AddCreditCardActivity extends BaseActivity implements CtmListener {
                         ToastUtils.showToast("账单日不能为空");
                         break;
                     }
+                    if (MyApp.userData == null) {
+                        jumpToPage(LoginActivity.class);
+                        break;
+                    }
                     Map<String, Object> map = new HashMap<>();
                     map.put("uid", MyApp.userData.getUid());
                     map.put("token", MyApp.userData.getToken());
@@ -397,8 +401,8 @@ public class AddCreditCardActivity extends BaseActivity implements CtmListener {
                 }
 
                 // After a scroll the month is a zero-based index and needs +1 (index 2 gives month
-                // 3). Without a scroll it is used as is. recordMonth stores whichever raw value
-                // came back.
+                // 3). Without a scroll it is the month itself. recordMonth stores the position
+                // (month - 1) either way.
                 if (isMonthScroll) {
                     monthNum = month + 1;
                     MyLogger.dLog().e("月滚动返回月的位置====" + month + "=====" + monthNum);
@@ -406,7 +410,7 @@ public class AddCreditCardActivity extends BaseActivity implements CtmListener {
                 } else {
                     monthNum = month;
                     MyLogger.dLog().e("返回月的位置====" + month + "=====" + monthNum);
-                    recordMonth.setText(monthNum + "");
+                    recordMonth.setText((monthNum - 1) + "");
                 }
                 // Builds the MMYY text. For example, month 3 and year "2024" give "03" + "24" =
                 // "0324". The substring expects yearNum to have at least two characters.
@@ -434,6 +438,11 @@ public class AddCreditCardActivity extends BaseActivity implements CtmListener {
                 // The add request carries only bindId and smsCode. The card details reach the
                 // server through the earlier code request, so edits made after that request are
                 // not sent again here.
+                if (MyApp.userData == null) {
+                    dialog.dismiss();
+                    jumpToPage(LoginActivity.class);
+                    return;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("uid", MyApp.userData.getUid());
                 map.put("token", MyApp.userData.getToken());
@@ -458,6 +467,7 @@ public class AddCreditCardActivity extends BaseActivity implements CtmListener {
     protected void onDestroy() {
         super.onDestroy();
         mManager.unregisterCallback(this);
+        countDownUtil.cancel();
 
     }
 }

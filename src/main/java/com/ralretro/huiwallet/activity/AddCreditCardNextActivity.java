@@ -297,7 +297,7 @@ public class AddCreditCardNextActivity extends BaseActivity implements CtmListen
                 int returnMonth;
                 String monthRecord ;
                 // A scrolled month is a 0-based position, so position 2 gives month 3. An
-                // unscrolled month is stored and used as returned.
+                // unscrolled month is the month itself, stored as its position (month - 1).
                 if (isMonthScroll){
                     //滚动了月
                     returnMonth = month+1;
@@ -308,7 +308,7 @@ public class AddCreditCardNextActivity extends BaseActivity implements CtmListen
                     //没有滚动月
                     returnMonth = month;
                     MyLogger.dLog().e("返回月的位置===="+month+"====="+returnMonth);
-                    recordMonth.setText(""+returnMonth);
+                    recordMonth.setText(""+(returnMonth - 1));
                 }
                 DecimalFormat df = new DecimalFormat("00");
                 String monthAfter = df.format(returnMonth);

@@ -106,6 +106,8 @@ public class AutomaticRepaymentActivity extends BaseActivity {
      */
     private void initfillBankDialog(boolean isUp) {
         View viewFillBank = LayoutInflater.from(this).inflate(R.layout.dialog_fill_bank_message, null);
+        repay_start_time = null;
+        repay_end_time = null;
         final EditText refundMoney = (EditText) viewFillBank.findViewById(R.id.dialog_fillBank_refundMoney);
         final EditText usedMoney = (EditText) viewFillBank.findViewById(R.id.dialog_fillBank_usedMoney);
         mBillTime = (TextView) viewFillBank.findViewById(R.id.dialog_fillBank_billTime);
@@ -135,7 +137,7 @@ public class AutomaticRepaymentActivity extends BaseActivity {
                 }
                 repay_have_money = usedMoney.getText().toString();
                 if (repay_have_money.isEmpty()) {
-                    ToastUtils.showToast("请输入还款金额");
+                    ToastUtils.showToast("请输入已用额度");
                     return;
                 }
                 if (repay_start_time == null) {

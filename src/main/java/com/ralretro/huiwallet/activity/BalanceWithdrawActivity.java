@@ -143,6 +143,12 @@ public class BalanceWithdrawActivity extends BaseActivity implements CtmListener
                         ToastUtils.showToast("请输入提现金额");
                         return;
                     }
+                    try {
+                        Double.parseDouble(drawMoney);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showToast("请输入正确的提现金额");
+                        return;
+                    }
                     if (Double.parseDouble(balanceMoney) < Double.parseDouble(drawMoney)) {
                         ToastUtils.showToast("可用余额不足！");
                         return;

@@ -112,6 +112,9 @@ public class BindAcountActivity extends BaseActivity implements CtmListener {
     }
 
     private void initData() {
+        if (MyApp.userData == null) {
+            return;
+        }
         if (MyApp.userData != null) {
             List<PublicInfo.PayPlatformsBean> payPlatforms = MyApp.sInfo.getPayPlatforms();
             for (int i = 0; i < payPlatforms.size(); i++) {

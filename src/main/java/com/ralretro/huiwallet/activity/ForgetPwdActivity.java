@@ -152,6 +152,7 @@ public class ForgetPwdActivity extends BaseActivity  implements CtmListener {
     protected void onDestroy() {
         super.onDestroy();
         mStoManager.unregisterCallback(this);
+        countDownUtil.cancel();
     }
 
 

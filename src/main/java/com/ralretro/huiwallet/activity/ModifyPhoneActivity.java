@@ -132,6 +132,7 @@ public class ModifyPhoneActivity extends BaseActivity implements CtmListener{
     protected void onDestroy() {
         super.onDestroy();
         mManager.unregisterCallback(this);
+        countDownUtil.cancel();
     }
 
 }

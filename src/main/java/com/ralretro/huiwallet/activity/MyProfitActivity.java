@@ -82,14 +82,14 @@ public class MyProfitActivity extends BaseActivity implements CtmListener, TabLa
                 if (resultCode==200){
                     List<CommissionBean> commissionBeen = JSON.parseArray(response.getResponseJson(), CommissionBean.class);
                     if (mLoadMore){
-                        if (commissionBeen==null){
+                        if (commissionBeen==null||commissionBeen.isEmpty()){
                             mAdapter.loadMoreEnd();
                         }else {
                             mAdapter.addData(commissionBeen);
                             mAdapter.loadMoreComplete();
                         }
                     }else {
-                        if (commissionBeen==null){
+                        if (commissionBeen==null||commissionBeen.isEmpty()){
                             //暂无数据
                             showLoading(5);
                         }else {
@@ -98,6 +98,9 @@ public class MyProfitActivity extends BaseActivity implements CtmListener, TabLa
                         }
                     }
                 }else {
+                    if (mLoadMore){
+                        pager--;
+                    }
                     mAdapter.loadMoreFail();
                 }
         }

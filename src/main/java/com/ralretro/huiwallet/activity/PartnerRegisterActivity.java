@@ -97,8 +97,7 @@ public class PartnerRegisterActivity extends BaseActivity implements CtmListener
                     String pasword = partnerRegisterPhone.getText()
                             .toString()
                             .trim()
-                            .substring(5, MyApp.userData.getPhone()
-                                    .length());
+                            .substring(5);
                     Map<String, Object> map = new HashMap<>();
                     map.put("phone", partnerRegisterPhone.getText()
                             .toString()
@@ -119,6 +118,7 @@ public class PartnerRegisterActivity extends BaseActivity implements CtmListener
     protected void onDestroy() {
         super.onDestroy();
         mStoManager.unregisterCallback(this);
+        countDownUtil.cancel();
     }
 
     @Override

@@ -170,5 +170,7 @@ public class RegisterActivity extends BaseActivity implements CtmListener {
     protected void onDestroy() {
         super.onDestroy();
         mStoManager.unregisterCallback(this);
+        EventBus.getDefault().unregister(this);
+        countDownUtil.cancel();
     }
 }

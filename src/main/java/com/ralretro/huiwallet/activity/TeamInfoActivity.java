@@ -164,6 +164,9 @@ public class TeamInfoActivity extends BaseActivity implements CtmListener, BaseQ
                     MyLogger.dLog().e(data.getList().size());
                 }else {
                     ToastUtils.showToast(response.getMsg());
+                    if (mIsLoadMore){
+                        pager--;
+                    }
                     mAdapter.loadMoreFail();
                 }
 

@@ -3,12 +3,14 @@ package com.ralretro.huiwallet.activity;
 import static com.ralretro.huiwallet.ServerTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ralretro.huiwallet.MyApp;
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.ServerTestSupport;
 import com.ralretro.huiwallet.util.ConfirmDialog;
@@ -101,7 +103,7 @@ public class AddCreditCardActivityTest {
     }
 
     @Test
-    public void refusesEachMissingFieldInTurn() {
+    public void refusesEachMissingFieldInTurn() throws InterruptedException {
         AddCreditCardActivity a = Robolectric.buildActivity(AddCreditCardActivity.class).setup().get();
         type(a, R.id.add_credit_name, "");
         Object[][] steps = {
@@ -123,6 +125,14 @@ public class AddCreditCardActivityTest {
             type(a, (Integer) step[1], (String) step[2]);
         }
         click(a, R.id.credit_commit);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof ConfirmDialog);
+
+        MyApp.userData = null;   // the user is gone, as when the process came back on this screen
+        Thread.sleep(600);   // StopFastClickUtil's half second
+        click(a, R.id.add_credit_checkcode);
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        confirm.findViewById(R.id.confirm_confirm).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -64,6 +64,13 @@ public class AddCreditCardNextActivityTest {
         Calendar now = Calendar.getInstance();
         assertEquals(String.format("%02d%02d", now.get(Calendar.YEAR) % 100, now.get(Calendar.MONTH) + 1),
                 text(a, R.id.card_validity_info));
+        type(a, R.id.recording_year, "" + (now.get(Calendar.YEAR) - 999));   // as a scroll to March next year leaves it
+        type(a, R.id.recording_month, "2");
+        for (int i = 0; i < 2; i++) {   // reopened and confirmed unscrolled, the month stays
+            click(a, R.id.card_validity_info);
+            confirmPicker();
+            assertEquals(String.format("%02d03", (now.get(Calendar.YEAR) + 1) % 100), text(a, R.id.card_validity_info));
+        }
         click(a, R.id.credit_bill_day);
         confirmPicker();
         assertEquals("01", text(a, R.id.credit_bill_day));

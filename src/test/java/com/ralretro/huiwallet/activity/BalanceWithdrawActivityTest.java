@@ -67,6 +67,7 @@ public class BalanceWithdrawActivityTest extends WalletScreenTest {
     public void refusesBadAmounts() throws Exception {
         openWithdraw();
         withdraw("", "请输入提现金额");
+        withdraw(".", "请输入正确的提现金额");
         withdraw("1288.51", "可用余额不足！");
         withdraw("9.99", "提现金额不得小于10元");
         assertFalse(a.isFinishing());

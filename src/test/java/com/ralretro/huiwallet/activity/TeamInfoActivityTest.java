@@ -17,6 +17,7 @@ import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.bean.MyTeamBean;
 import com.ralretro.huiwallet.manager.StoManager;
 import com.ralretro.huiwallet.response.CtmListener;
+import com.ralretro.huiwallet.response.CtmResponse;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,7 +72,7 @@ public class TeamInfoActivityTest extends WalletScreenTest {
         assertEquals(View.GONE, list.getVisibility());
     }
 
-    /** With ten more members the list has two pages: scrolling to the end loads the second. */
+    /** With ten more members the list has two pages: scrolling to the end loads the second, again after a failed try. */
     @Test
     public void loadsMorePages() {
         final Map<String, Object> replies = new HashMap<>();
@@ -93,7 +94,20 @@ public class TeamInfoActivityTest extends WalletScreenTest {
 
         openLevel1();
         await(() -> list.getAdapter().getItemCount() == 10);
+        final boolean[] lost = {false};   // the first try's reply is lost: the screen hears a network error
+        CtmListener probe = (code, response) -> lost[0] |= "GetTeamInfo".equals(response.getRequestMethod());
+        manager.unregisterCallback((CtmListener) a);
+        manager.registerCallback(probe, TeamInfoActivity.class.getName());
         list.scrollToPosition(9);
+        awaitShown(() -> lost[0]);
+        manager.unregisterCallback(probe);
+        manager.registerCallback((CtmListener) a, TeamInfoActivity.class.getName());
+        CtmResponse failed = new CtmResponse();
+        failed.setCode(500);
+        failed.setMag("请检查下网络连接是否正常");
+        failed.setRequestMethod("GetTeamInfo");
+        ((CtmListener) a).handleEvent(500, failed);
+        list.getAdapter().notifyItemChanged(9);   // the last row shown again retries
         awaitShown(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("共12人", text(R.id.team_total_num));
     }
