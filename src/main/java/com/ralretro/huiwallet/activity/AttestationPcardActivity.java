@@ -145,7 +145,7 @@ public class AttestationPcardActivity extends BaseActivity {
                     // that position now holds a space, typing (before == 0) skips past it and
                     // deleting steps back over it. Deleting a single digit moves it back by one.
                     int index = start + 1;
-                    if (newStr.charAt(start) == ' ') {
+                    if (start < newStr.length() && newStr.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -157,7 +157,7 @@ public class AttestationPcardActivity extends BaseActivity {
                         }
                     }
                     s.replace(0, s.length(), newStr.toString());
-                    attestationPCardNumEt.setSelection(index);
+                    attestationPCardNumEt.setSelection(Math.min(index, newStr.length()));
                 }
                 // The TextView below the input mirrors the formatted number. It is hidden while
                 // the input is empty.

@@ -113,12 +113,14 @@ public class HomeActivity extends BaseActivity implements MeFragment.OnClickFrag
         bottomReceiptTxt.setTextColor(getResources().getColor(R.color.main_blue));
         mManager = StoManager.getInstance(this);
         mManager.registerCallback(this, HomeActivity.class.getName());
-        String registrationID = JPushInterface.getRegistrationID(this);
-        Map<String, Object> map = new HashMap<>();
-        map.put("uid", MyApp.userData.getUid());
-        map.put("token", MyApp.userData.getToken());
-        map.put("registrationId", registrationID);
-        mManager.BindDeviceId("https://wallet.example/api/index/index", map, getClass().getName());
+        if (MyApp.userData != null) {
+            String registrationID = JPushInterface.getRegistrationID(this);
+            Map<String, Object> map = new HashMap<>();
+            map.put("uid", MyApp.userData.getUid());
+            map.put("token", MyApp.userData.getToken());
+            map.put("registrationId", registrationID);
+            mManager.BindDeviceId("https://wallet.example/api/index/index", map, getClass().getName());
+        }
         getPublic();
         upVersion();
         AddAdvertisement();

@@ -63,7 +63,7 @@ public class UpLoginPwdActivity extends BaseActivity implements CtmListener{
             case R.id.uploginPsd_newPsd_img:
                 if (flag1) {
                     uploginPsdNewPsdImg.setImageResource(R.mipmap.password_open);
-                    uploginPsdNewPsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    uploginPsdNewPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     flag1 = false;
                 } else {
                     uploginPsdNewPsdImg.setImageResource(R.mipmap.password_close);
@@ -74,7 +74,7 @@ public class UpLoginPwdActivity extends BaseActivity implements CtmListener{
             case R.id.uploginPsd_configPsd_img:
                 if (flag2) {
                     uploginPsdConfigPsdImg.setImageResource(R.mipmap.password_open);
-                    uploginPsdConfigPsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    uploginPsdConfigPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     flag2 = false;
                 } else {
                     uploginPsdConfigPsdImg.setImageResource(R.mipmap.password_close);

@@ -125,5 +125,6 @@ public class WelcomActivity extends Activity implements CtmListener{
     protected void onDestroy() {
         super.onDestroy();
         mStoManager.unregisterCallback(this);
+        timer.cancel();
     }
 }

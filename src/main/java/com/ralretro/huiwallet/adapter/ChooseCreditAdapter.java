@@ -24,6 +24,8 @@ public class ChooseCreditAdapter extends BaseQuickAdapter<CreditListBean, BaseVi
         if (!DataValidation.isEmpty(item.getCard_bankicon())){
             ImageView view =helper.getView(R.id.item_list_icon);
             PicassoUtils.getinstance().loadImageViewHolder(mContext,true,item.getCard_bankicon(), R.mipmap.bank_default, R.mipmap.bank_default,view);
+        }else {
+            ((ImageView) helper.getView(R.id.item_list_icon)).setImageResource(R.mipmap.bank_default);
         }
     }
 }

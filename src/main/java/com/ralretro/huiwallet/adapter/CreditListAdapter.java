@@ -37,6 +37,8 @@ public class CreditListAdapter extends BaseQuickAdapter<CreditListBean, BaseView
         if (!DataValidation.isEmpty(item.getCard_bankicon())){
             ImageView view =helper.getView(R.id.item_credit_icon);
             PicassoUtils.getinstance().loadImageViewHolder(mContext,true,item.getCard_bankicon(), R.mipmap.bank_default, R.mipmap.bank_default,view);
+        }else {
+            ((ImageView) helper.getView(R.id.item_credit_icon)).setImageResource(R.mipmap.bank_default);
         }
     }
 }

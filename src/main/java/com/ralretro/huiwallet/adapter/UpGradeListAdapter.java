@@ -31,6 +31,8 @@ public class UpGradeListAdapter extends BaseQuickAdapter<MemberData.GroupBean, B
         if (helper.getAdapterPosition() < mCurrentSalt){
 
             helper.setVisible(R.id.item_upgrade_up_img,false);
+        }else {
+            helper.setVisible(R.id.item_upgrade_up_img,true);
         }
         if (!DataValidation.isEmpty(item.getIcon())){
             ImageView view = helper.getView(R.id.item_upgrade_img);

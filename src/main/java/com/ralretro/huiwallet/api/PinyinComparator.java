@@ -12,7 +12,9 @@ public class PinyinComparator implements Comparator<AreaData.ListBean> {
      */
     @Override
     public int compare(AreaData.ListBean o1, AreaData.ListBean o2) {
-        if (o1.getChar_index().equals("@")
+        if (o1.getChar_index().equals(o2.getChar_index())) {
+            return 0;
+        } else if (o1.getChar_index().equals("@")
                 || o2.getChar_index().equals("#")) {
             return -1;
         } else if (o1.getChar_index().equals("#")

@@ -93,9 +93,10 @@ public abstract class BaseActivity extends FragmentActivity {
         MyActivityManager.getInstance().exitNow(this);
         //在onCreate最初设置过的 ButterKnife.bind(this)在此接触绑定
         baseUnbinder.unbind();
-        // Drops a queued show request, so the handler cannot open a dialog for an activity that is
+        // Drops queued show requests, so the handler cannot open a dialog for an activity that is
         // already destroyed.
         mBaseHandler.removeMessages(MSG_SHOW_PROGRESS_DIALOG);
+        mBaseHandler.removeMessages(MSG__SHOW_CANT_TOUCH_DISSMISS_PROGRESS_DIALOG);
         if (mImmersionBar != null) {
             mImmersionBar.destroy();
         }

@@ -278,5 +278,12 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
         // bind is set in onCreateView, so this must pair with that call for each created view.
         bind.unbind();
+        // As in BaseActivity: no queued show request outlives the view, nor the dialog it opened.
+        mBaseHandler.removeMessages(MSG_SHOW_PROGRESS_DIALOG);
+        mBaseHandler.removeMessages(MSG__SHOW_CANT_TOUCH_DISSMISS_PROGRESS_DIALOG);
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
+        }
     }
 }

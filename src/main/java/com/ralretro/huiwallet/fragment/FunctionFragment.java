@@ -395,6 +395,7 @@ public class FunctionFragment extends BaseFragment implements CtmListener, BaseQ
 
     @Override
     public void onDestroyView() {
+        stopTimer();
         if (roolHandler != null) {
             roolHandler.removeMessages(1);
             roolHandler = null;

@@ -225,6 +225,10 @@ public class MeFragment extends BaseFragment implements CtmListener {
     }
 
     private void refresh() {
+        if (MyApp.userData == null) {
+            meRefreshLayout.setRefreshing(false);
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("uid", MyApp.userData.getUid());
         map.put("token", MyApp.userData.getToken());
@@ -233,6 +237,11 @@ public class MeFragment extends BaseFragment implements CtmListener {
 
     @OnClick({R.id.basic_information, R.id.message, R.id.seting, R.id.me_account_ll, R.id.me_teamLl, R.id.me_upgradeLl, R.id.me_balanceMoneyTv, R.id.me_bankCardLl, R.id.me_attestationLl, R.id.me_accountBindLl, R.id.me_guideLl, R.id.me_opinionLl, R.id.me_serviceLl})
     public void onClick(View view) {
+        if (MyApp.userData == null && view.getId() != R.id.basic_information && view.getId() != R.id.seting
+                && view.getId() != R.id.me_guideLl && view.getId() != R.id.me_serviceLl) {
+            jumpToPage(LoginActivity.class, null, false, 0);
+            return;
+        }
         switch (view.getId()) {
             case R.id.basic_information:
                 jumpToPage(UserInfoActivity.class, null, false, 0);

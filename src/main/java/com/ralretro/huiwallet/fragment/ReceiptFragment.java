@@ -21,8 +21,10 @@ import com.ralretro.huiwallet.util.MyLogger;
 import com.ralretro.huiwallet.util.ToastUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class ReceiptFragment extends BaseFragment {
     @BindView(R.id.receipt_billTv)
@@ -309,7 +311,7 @@ public class ReceiptFragment extends BaseFragment {
                     }
 
                 }
-                DecimalFormat df = new DecimalFormat("##.##");
+                DecimalFormat df = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
                 String sums = df.format(sum);
                 if (!sums.contains(".")) {
                     sums = sums + ".00";

@@ -160,7 +160,7 @@ public class TeamFragment extends BaseFragment implements CtmListener, SwipeRefr
                         String fenrun = df.format(Double.parseDouble(walletBean.getWallet_fenrun()));
                         String commission = df.format(Double.parseDouble(walletBean.getWallet_commission()));
                         //余额
-                        mTeamAmount.setText(amount);
+                        mTeamAmount.setText(isClose ? amount : "****");
                         mMark = amount;
                         mTeamFenrunNum.setText(fenrun);
                         mTeamCommissionNum.setText(commission);

@@ -48,4 +48,11 @@ public class ListenerTransport {
             }
         });
     }
+
+    /**
+     * 反注册后，尚未送达的结果不再投递
+     */
+    public void cancel() {
+        mHandler.removeCallbacksAndMessages(null);
+    }
 }

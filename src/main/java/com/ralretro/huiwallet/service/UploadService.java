@@ -101,6 +101,9 @@ public class UploadService extends Service implements CtmListener {
                                 map.put("IdNegativeImgUrl", backLink);
                                 map.put("IdPortraitImgUrl", handLink);
                                 mStoManager.cert_photo("https://upload.example/api/index/index", map,UploadService.class.getName());
+                            }else {
+                                stopSelf();
+                                mStoManager.unregisterCallback(this);
                             }
                         }
 

@@ -211,6 +211,8 @@ public class CtmXUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            handleHttpResultFail("服务器繁忙,请稍后再试！", 500, wrappedParam);
+            return;
         }
         notifyResponse(resultCode, response, module, className);
     }
@@ -305,6 +307,7 @@ public class CtmXUtil {
      */
     public void removeListenerTransport(ListenerTransport event) {
         if (event != null) {
+            event.cancel();
             synchronized (mListenerTransports) {
                 if (mListenerTransports.contains(event)) {
                     mListenerTransports.remove(event);

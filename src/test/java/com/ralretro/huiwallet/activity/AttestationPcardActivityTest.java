@@ -49,7 +49,9 @@ public class AttestationPcardActivityTest {
     @Test
     public void numberIsGroupedAsTypedAndPassedOnWithTheName() {
         type(R.id.attestationPCard_nameEt, "王小明");
-        type(R.id.attestationPCard_numEt, "110105198506151236");
+        type(R.id.attestationPCard_numEt, "1101 ");   // a space typed at the end is dropped
+        assertEquals("1101", ((EditText) activity.findViewById(R.id.attestationPCard_numEt)).getText().toString());
+        type(R.id.attestationPCard_numEt, "05198506151236");
         assertEquals("110105 19850615 1236", ((EditText) activity.findViewById(R.id.attestationPCard_numEt)).getText().toString());
         assertEquals("110105 19850615 1236", ((TextView) activity.findViewById(R.id.attestationPCard_numEt_tv)).getText().toString());
         next();

@@ -34,7 +34,7 @@ public class AutomaticRepaymentActivityTest {
         Dialog fill = ShadowDialog.getLatestDialog();
         String[][] steps = {
                 {"请输入还款金额", "" + R.id.dialog_fillBank_refundMoney},
-                {"请输入还款金额", "" + R.id.dialog_fillBank_usedMoney},
+                {"请输入已用额度", "" + R.id.dialog_fillBank_usedMoney},
                 {"请选择账单日", "" + R.id.dialog_fillBank_billTime},
                 {"请选择还款日", "" + R.id.dialog_fillBank_refundTime},
         };

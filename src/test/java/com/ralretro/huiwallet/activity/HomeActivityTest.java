@@ -26,6 +26,7 @@ import com.ralretro.huiwallet.util.UpdataDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +55,15 @@ public class HomeActivityTest extends HomeTestSupport {
         assertEquals(1, SPUtils.get(home, "isNever", 0));
         start();
         assertNull(shown(AdvertisementDialog.class));
+    }
+
+    /** Android may bring Home back without its user: it starts and binds no device. */
+    @Test
+    public void startsWithoutAUser() {
+        MyApp.userData = null;
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> replies.containsKey("App_Version"));
+        assertFalse(replies.containsKey("BindDeviceId"));
     }
 
     @Test

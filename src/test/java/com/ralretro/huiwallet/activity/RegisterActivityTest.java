@@ -2,6 +2,7 @@ package com.ralretro.huiwallet.activity;
 
 import static com.ralretro.huiwallet.ServerTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.ServerTestSupport;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +86,14 @@ public class RegisterActivityTest {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         fill.destroy();
         assertEquals(NEW_PHONE, ServerTestSupport.signIn(NEW_PHONE, "pass99").getPhone());
+    }
+
+    /** A screen that is gone hears the bus no more. */
+    @Test
+    public void aClosedScreenLeavesTheBus() {
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(activity));
+        controller = Robolectric.buildActivity(RegisterActivity.class).setup();   // for tearDown
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.ServerTestSupport;
+import com.ralretro.huiwallet.api.PinyinComparator;
 import com.ralretro.huiwallet.bean.AreaData;
 import com.ralretro.huiwallet.view.SideBar;
 
@@ -48,5 +49,17 @@ public class SelectAreaActivityTest {
         assertEquals(4, shadowOf(activity).getResultCode());
         assertEquals("西湖区", shadowOf(activity).getResultIntent().getStringExtra("name"));
         assertEquals("330106", shadowOf(activity).getResultIntent().getStringExtra("id"));
+    }
+
+    /** Two areas under the same "@" or "#" index are equal to the sort. */
+    @Test
+    public void sameSpecialIndexComparesEqual() {
+        PinyinComparator order = new PinyinComparator();
+        for (String index : new String[] {"@", "#"}) {
+            AreaData.ListBean one = new AreaData.ListBean(), other = new AreaData.ListBean();
+            one.setChar_index(index);
+            other.setChar_index(index);
+            assertEquals(0, order.compare(one, other));
+        }
     }
 }

@@ -77,7 +77,8 @@ public class UpLoginPwdActivityTest {
     public void eyeShowsAndHidesTheNewPassword() {
         activity.findViewById(R.id.uploginPsd_newPsd_img).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, field(R.id.uploginPsd_newPsd).getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                field(R.id.uploginPsd_newPsd).getInputType());
         activity.findViewById(R.id.uploginPsd_newPsd_img).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,

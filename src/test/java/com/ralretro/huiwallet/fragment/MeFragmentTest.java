@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -19,10 +20,13 @@ import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.ServerTestSupport;
 import com.ralretro.huiwallet.activity.HomeTestSupport;
 import com.ralretro.huiwallet.util.CertificationDialog;
+import com.ralretro.huiwallet.view.CtmProgressDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The me tab: the profile, pull to refresh, the entries, the team entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +63,19 @@ public class MeFragmentTest extends HomeTestSupport {
         started("AttestationPcardActivity");
     }
 
+    /** Home closed while the tab's request is under way: the tab's progress dialog goes with it. */
+    @Test
+    public void closingHomeClosesTheTabsProgress() throws ReflectiveOperationException {
+        home(ServerTestSupport.PHONE, R.id.bottom_four);
+        pull(R.id.me_refreshLayout);
+        controller.pause().stop().destroy();
+        controller = null;
+        ShadowLooper.idleMainLooper();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof CtmProgressDialog && dialog.isShowing());
+        }
+    }
+
     @Test
     public void pullReloadsTheUser() throws ReflectiveOperationException {
         home(ServerTestSupport.PHONE, R.id.bottom_four);
@@ -66,6 +83,14 @@ public class MeFragmentTest extends HomeTestSupport {
         SwipeRefreshLayout refresh = pull(R.id.me_refreshLayout);
         await(() -> text(R.id.me_userNameTv).equals("张明"));
         assertFalse(refresh.isRefreshing());
+
+        MyApp.userData = null;   // signed out under the tab: a pull stops, the entries ask for sign-in
+        assertFalse(pull(R.id.me_refreshLayout).isRefreshing());
+        for (int id : new int[] {R.id.message, R.id.me_teamLl, R.id.me_balanceMoneyTv, R.id.me_bankCardLl, R.id.me_attestationLl,
+                R.id.me_accountBindLl}) {
+            click(id);
+            started("LoginActivity");
+        }
     }
 
     @Test
