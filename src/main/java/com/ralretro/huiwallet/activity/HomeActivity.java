@@ -388,7 +388,9 @@ public class HomeActivity extends BaseActivity implements MeFragment.OnClickFrag
                 selected(1);
                 break;
             case R.id.bottom_thir:
-                if(MyApp.userData.getAuthState().equals("1")) {
+                if (MyApp.userData == null) {
+                    jumpToPage(LoginActivity.class);
+                } else if(MyApp.userData.getAuthState().equals("1")) {
                     clearBottom();
                     bottomThirImg.setImageResource(R.mipmap.tabbar_btn_team_selected);
                     bottomThirTxt.setTextColor(getResources().getColor(R.color.main_blue));

@@ -85,6 +85,8 @@ public class UpSaveCardActivity extends BaseActivity implements CtmListener {
                 } else if (mSaveNum.equals(mUpSaveCardNumEt.getText().toString().trim().replace(" ", "")) &&
                         mSavePhone.equals(mUpSaveCardPhoneEt.getText().toString().trim())) {
                     ToastUtils.showToast("银行卡和手机号未发生改变");
+                } else if (MyApp.userData == null) {
+                    jumpToPage(LoginActivity.class);
                 } else {//更改储蓄卡信息
                     String mSaveCardNumStr = mUpSaveCardNumEt.getText().toString().trim();
 

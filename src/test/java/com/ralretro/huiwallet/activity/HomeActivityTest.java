@@ -64,6 +64,9 @@ public class HomeActivityTest extends HomeTestSupport {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         await(() -> replies.containsKey("App_Version"));
         assertFalse(replies.containsKey("BindDeviceId"));
+        home = controller.get();
+        click(R.id.bottom_thir);
+        started("LoginActivity");
     }
 
     @Test

@@ -64,4 +64,13 @@ public class UpSaveCardActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(activity.isFinishing());
     }
+
+    /** Android may bring the screen back without its user: saving asks for sign-in. */
+    @Test
+    public void savingWithoutAUserOpensSignIn() {
+        MyApp.userData = null;
+        ((EditText) activity.findViewById(R.id.upSaveCard_numEt)).setText("6217009876543210981");
+        save();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
