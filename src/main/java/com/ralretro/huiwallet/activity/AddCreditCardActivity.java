@@ -14,6 +14,7 @@ import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.bean.BankNameBean;
 import com.ralretro.huiwallet.bean.BindId;
 import com.ralretro.huiwallet.common.BaseActivity;
+import com.ralretro.huiwallet.config.FusionCode;
 import com.ralretro.huiwallet.manager.StoManager;
 import com.ralretro.huiwallet.response.CtmListener;
 import com.ralretro.huiwallet.response.CtmResponse;
@@ -82,7 +83,7 @@ public class AddCreditCardActivity extends BaseActivity implements CtmListener {
         SoftHideKeyBoardUtil.assistActivity(this);
         // 120-second countdown with 1-second ticks, shown on the get-code button. It is started
         // only from a successful AddCreditSms response.
-        countDownUtil = new CountDownUtil(120 * 1000L, 1 * 1000L, mCheckcode);
+        countDownUtil = new CountDownUtil(FusionCode.COUNT_DOWN_TIME, FusionCode.INTERVAL_TIME, mCheckcode);
         mManager = StoManager.getInstance(mContext);
         // Responses are routed back by this class-name tag. The registration is removed in
         // onDestroy so that no response reaches a destroyed activity.

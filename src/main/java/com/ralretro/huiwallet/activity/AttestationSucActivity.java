@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.ralretro.huiwallet.MyApp;
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.common.BaseActivity;
+import com.ralretro.huiwallet.config.FusionCode;
 
 /**
  * Shows the verified name, phone, ID card and cash card, all read from MyApp.userData.
@@ -47,17 +48,17 @@ public class AttestationSucActivity extends BaseActivity {
 
     @OnClick(R.id.attestationSuc_saveCardNumRl)
     public void onClick() {
-        // Request code 1 must match the requestCode check in onActivityResult.
-        jumpToPage(UpSaveCardActivity.class, true, 1);
+        // REQUEST_DATA_O must match the requestCode check in onActivityResult.
+        jumpToPage(UpSaveCardActivity.class, true, FusionCode.REQUEST_DATA_O);
 
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result 4 triggers a refresh. The returned intent is not read; the card info is
+        // Only RESULT_DATA triggers a refresh. The returned intent is not read; the card info is
         // re-read from MyApp.userData, so the called screen must update that first.
-        if (requestCode == 1 && resultCode == 4) {
+        if (requestCode == FusionCode.REQUEST_DATA_O && resultCode == FusionCode.RESULT_DATA) {
             attestationSucSaveCardNumTv.setText(MyApp.userData.getCashcardinfo());
         }
     }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.ralretro.huiwallet.MyApp;
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.common.BaseActivity;
+import com.ralretro.huiwallet.config.FusionCode;
 
 /**
  * Shows the available balance and links to the balance details and the withdraw screens.
@@ -58,8 +59,8 @@ public class AvailableBalanceActivity extends BaseActivity {
             case R.id.balance_withdraw:
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("balanceMoney", balanceMoney);
-                // Request code 1 must match the requestCode check in onActivityResult.
-                jumpToPage(BalanceWithdrawActivity.class, bundle2, true, 1, false);
+                // REQUEST_DATA_O must match the requestCode check in onActivityResult.
+                jumpToPage(BalanceWithdrawActivity.class, bundle2, true, FusionCode.REQUEST_DATA_O, false);
                 break;
             default:
                 break;
@@ -69,9 +70,9 @@ public class AvailableBalanceActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // On result 4, the new balance comes from the returned intent. It is also stored, so a
+        // On RESULT_DATA, the new balance comes from the returned intent. It is also stored, so a
         // later withdraw passes the updated amount.
-        if (requestCode == 1 && resultCode == 4) {
+        if (requestCode == FusionCode.REQUEST_DATA_O && resultCode == FusionCode.RESULT_DATA) {
             balanceMoney = data.getStringExtra("balanceMoney");
             mAvailableBalanceNum.setText(data.getStringExtra("balanceMoney"));
         }

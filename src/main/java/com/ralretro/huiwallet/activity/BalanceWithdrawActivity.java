@@ -27,6 +27,7 @@ import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.aplipay.AuthResult;
 import com.ralretro.huiwallet.bean.PublicInfo;
 import com.ralretro.huiwallet.common.BaseActivity;
+import com.ralretro.huiwallet.config.FusionCode;
 import com.ralretro.huiwallet.manager.StoManager;
 import com.ralretro.huiwallet.response.CtmListener;
 import com.ralretro.huiwallet.response.CtmResponse;
@@ -270,7 +271,7 @@ public class BalanceWithdrawActivity extends BaseActivity implements CtmListener
                         String responseJson = response.getResponseJson();
                         intent.putExtra("balanceMoney", responseJson.substring(1, responseJson.length() - 1));
                         MyApp.userData.setWallet_amount(responseJson.substring(1, responseJson.length() - 1));
-                        setResult(4, intent);
+                        setResult(FusionCode.RESULT_DATA, intent);
                         finish();
                     } else {
                         ToastUtils.showToast(response.getMsg());

@@ -17,6 +17,7 @@ import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.adapter.SelectBankBranchAdapter;
 import com.ralretro.huiwallet.bean.BankBranckData;
 import com.ralretro.huiwallet.common.BaseActivity;
+import com.ralretro.huiwallet.config.FusionCode;
 import com.ralretro.huiwallet.manager.StoManager;
 import com.ralretro.huiwallet.response.CtmListener;
 import com.ralretro.huiwallet.response.CtmResponse;
@@ -68,7 +69,7 @@ public class BankBranchActivity extends BaseActivity implements CtmListener {
                 Intent intent = new Intent();
                 intent.putExtra("name", data.getList().get(position).getBank_name());
                 intent.putExtra("id", data.getList().get(position).getId());
-                setResult(4, intent);
+                setResult(FusionCode.RESULT_DATA, intent);
                 finish();
             }
         });

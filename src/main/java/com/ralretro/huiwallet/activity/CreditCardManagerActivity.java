@@ -17,6 +17,7 @@ import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.adapter.CreditListAdapter;
 import com.ralretro.huiwallet.bean.CreditListBean;
 import com.ralretro.huiwallet.common.BaseActivity;
+import com.ralretro.huiwallet.config.FusionCode;
 import com.ralretro.huiwallet.manager.StoManager;
 import com.ralretro.huiwallet.response.CtmListener;
 import com.ralretro.huiwallet.response.CtmResponse;
@@ -92,9 +93,9 @@ public class CreditCardManagerActivity extends BaseActivity implements CtmListen
                     if (response.getCode() == 200) {
                         List<CreditListBean> creditListBeen = JSON.parseArray(response.getResponseJson(), CreditListBean.class);
                         if (creditListBeen == null || creditListBeen.isEmpty()) {
-                            showLoading(5);
+                            showLoading(FusionCode.VIEW_NODATA);
                         } else {
-                            showLoading(1);
+                            showLoading(FusionCode.VIEW_CONTENT);
                             mAdapter.setNewData(creditListBeen);
                         }
                     }
@@ -137,11 +138,11 @@ public class CreditCardManagerActivity extends BaseActivity implements CtmListen
         mCreditManagerRecy.setVisibility(View.GONE);
         mErrorView.setVisibility(View.GONE);
         switch (i) {
-            case 1://加载成功
+            case FusionCode.VIEW_CONTENT://加载成功
                 mErrorView.setVisibility(View.GONE);
                 mCreditManagerRecy.setVisibility(View.VISIBLE);
                 break;
-            case 2://没网
+            case FusionCode.VIEW_WIFIFAILUER://没网
                 mErrorView.hideLoading();
                 mErrorView.netError(new ErrorHintView.OperateListener() {
                     @Override
@@ -149,19 +150,19 @@ public class CreditCardManagerActivity extends BaseActivity implements CtmListen
                     }
                 });
                 break;
-            case 3://加载失败
+            case FusionCode.VIEW_LOADFAILURE://加载失败
                 mErrorView.hideLoading();
                 mErrorView.loadFailure(new ErrorHintView.OperateListener() {
                     @Override
                     public void operate() {
-                        showLoading(4);
+                        showLoading(FusionCode.VIEW_LOADING);
                     }
                 });
                 break;
-            case 4://正在加载
+            case FusionCode.VIEW_LOADING://正在加载
                 mErrorView.loadingData();
                 break;
-            case 5:
+            case FusionCode.VIEW_NODATA:
                 mErrorView.hideLoading();
                 mErrorView.noData(new ErrorHintView.OperateListener() {
                     @Override

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.common.BaseActivity;
+import com.ralretro.huiwallet.config.FusionCode;
 import com.ralretro.huiwallet.manager.StoManager;
 import com.ralretro.huiwallet.response.CtmListener;
 import com.ralretro.huiwallet.response.CtmResponse;
@@ -54,7 +55,7 @@ public class ForgetPwdActivity extends BaseActivity  implements CtmListener {
     protected void initAllMembersView(Bundle savedInstanceState) {
         mStoManager = StoManager.getInstance(this);
         mStoManager.registerCallback(this,ForgetPwdActivity.class.getName());
-        countDownUtil = new CountDownUtil(120000, 1000, forgetPwdCodeTv);
+        countDownUtil = new CountDownUtil(FusionCode.COUNT_DOWN_TIME, FusionCode.INTERVAL_TIME, forgetPwdCodeTv);
         if (!SPUtils.get(this, "phone", "").equals("")) {
             forgetPwdCall.setVisibility(View.VISIBLE);
             forgetPwdCall.setText("如有疑问，请联系客服 " + SPUtils.get(this, "phone", ""));

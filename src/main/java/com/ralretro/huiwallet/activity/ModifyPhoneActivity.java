@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.common.BaseActivity;
+import com.ralretro.huiwallet.config.FusionCode;
 import com.ralretro.huiwallet.manager.StoManager;
 import com.ralretro.huiwallet.response.CtmListener;
 import com.ralretro.huiwallet.response.CtmResponse;
@@ -44,7 +45,7 @@ public class ModifyPhoneActivity extends BaseActivity implements CtmListener{
         initTitle("修改手机号");
         phone = getIntent().getExtras().getString("phone");
 
-        countDownUtil = new CountDownUtil(120000,1000,mModifyGetcode);
+        countDownUtil = new CountDownUtil(FusionCode.COUNT_DOWN_TIME, FusionCode.INTERVAL_TIME, mModifyGetcode);
 
         mManager = StoManager.getInstance(this);
         mManager.registerCallback(this,getClass().getName());

@@ -17,6 +17,7 @@ import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.adapter.CommissionAdapter;
 import com.ralretro.huiwallet.bean.CommissionBean;
 import com.ralretro.huiwallet.common.BaseActivity;
+import com.ralretro.huiwallet.config.FusionCode;
 import com.ralretro.huiwallet.manager.StoManager;
 import com.ralretro.huiwallet.response.CtmListener;
 import com.ralretro.huiwallet.response.CtmResponse;
@@ -91,9 +92,9 @@ public class MyProfitActivity extends BaseActivity implements CtmListener, TabLa
                     }else {
                         if (commissionBeen==null||commissionBeen.isEmpty()){
                             //暂无数据
-                            showLoading(5);
+                            showLoading(FusionCode.VIEW_NODATA);
                         }else {
-                            showLoading(1);
+                            showLoading(FusionCode.VIEW_CONTENT);
                             mAdapter.setNewData(commissionBeen);
                         }
                     }
@@ -125,11 +126,11 @@ public class MyProfitActivity extends BaseActivity implements CtmListener, TabLa
             mMyProfitRecy.setVisibility(View.GONE);
             mErrorHintView.setVisibility(View.GONE);
             switch (showLoading) {
-                case 1://数据加载成功
+                case FusionCode.VIEW_CONTENT://数据加载成功
                     mErrorHintView.setVisibility(View.GONE);
                     mMyProfitRecy.setVisibility(View.VISIBLE);
                     break;
-                case 2://网络错误
+                case FusionCode.VIEW_WIFIFAILUER://网络错误
                     mErrorHintView.hideLoading();
                     mErrorHintView.netError(new ErrorHintView.OperateListener() {
                         @Override
@@ -137,19 +138,19 @@ public class MyProfitActivity extends BaseActivity implements CtmListener, TabLa
                         }
                     });
                     break;
-                case 3://数据加载失败
+                case FusionCode.VIEW_LOADFAILURE://数据加载失败
                     mErrorHintView.hideLoading();
                     mErrorHintView.loadFailure(new ErrorHintView.OperateListener() {
                         @Override
                         public void operate() {
-                            showLoading(4);
+                            showLoading(FusionCode.VIEW_LOADING);
                         }
                     });
                     break;
-                case 4://正在加载数据
+                case FusionCode.VIEW_LOADING://正在加载数据
                     mErrorHintView.loadingData();
                     break;
-                case 5://暂无数据
+                case FusionCode.VIEW_NODATA://暂无数据
                     mErrorHintView.hideLoading();
                     mErrorHintView.noData(new ErrorHintView.OperateListener() {
                         @Override

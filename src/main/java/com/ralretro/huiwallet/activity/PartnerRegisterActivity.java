@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.ralretro.huiwallet.MyApp;
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.common.BaseActivity;
+import com.ralretro.huiwallet.config.FusionCode;
 import com.ralretro.huiwallet.manager.StoManager;
 import com.ralretro.huiwallet.response.CtmListener;
 import com.ralretro.huiwallet.response.CtmResponse;
@@ -52,7 +53,7 @@ public class PartnerRegisterActivity extends BaseActivity implements CtmListener
     protected void initAllMembersView(Bundle savedInstanceState) {
         mStoManager = StoManager.getInstance(this);
         mStoManager.registerCallback(this, PartnerRegisterActivity.class.getName());
-        countDownUtil = new CountDownUtil(120000, 1000, partnerRegisterGetCode);
+        countDownUtil = new CountDownUtil(FusionCode.COUNT_DOWN_TIME, FusionCode.INTERVAL_TIME, partnerRegisterGetCode);
     }
 
     @OnClick({R.id.partner_register_back, R.id.partner_register_getCode, R.id.partner_register_config})

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.common.BaseActivity;
 import com.ralretro.huiwallet.config.EventBusCode;
+import com.ralretro.huiwallet.config.FusionCode;
 import com.ralretro.huiwallet.manager.StoManager;
 import com.ralretro.huiwallet.response.CtmListener;
 import com.ralretro.huiwallet.response.CtmResponse;
@@ -61,7 +62,7 @@ public class RegisterActivity extends BaseActivity implements CtmListener {
             EventBus.getDefault()
                     .register(this);
         }
-        countDownUtil = new CountDownUtil(120000, 1000, registerCodeTv);
+        countDownUtil = new CountDownUtil(FusionCode.COUNT_DOWN_TIME, FusionCode.INTERVAL_TIME, registerCodeTv);
         if (!SPUtils.get(this, "phone", "")
                 .equals("")) {
             registerServiceTv.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import com.ralretro.huiwallet.adapter.SelectCitySortAdapter;
 import com.ralretro.huiwallet.api.PinyinComparator;
 import com.ralretro.huiwallet.bean.AreaData;
 import com.ralretro.huiwallet.common.BaseActivity;
+import com.ralretro.huiwallet.config.FusionCode;
 import com.ralretro.huiwallet.manager.StoManager;
 import com.ralretro.huiwallet.response.CtmListener;
 import com.ralretro.huiwallet.response.CtmResponse;
@@ -83,7 +84,7 @@ public class SelectAreaActivity extends BaseActivity implements CtmListener {
                 Intent intent = new Intent();
                 intent.putExtra("name", list.get(position).getName());
                 intent.putExtra("id", list.get(position).getId());
-                setResult(4, intent);
+                setResult(FusionCode.RESULT_DATA, intent);
                 finish();
             }
         });

@@ -19,6 +19,7 @@ import com.ralretro.huiwallet.adapter.TeamInfoAdapter;
 import com.ralretro.huiwallet.bean.MyTeamBean;
 import com.ralretro.huiwallet.bean.MyTeamInfoData;
 import com.ralretro.huiwallet.common.BaseActivity;
+import com.ralretro.huiwallet.config.FusionCode;
 import com.ralretro.huiwallet.manager.StoManager;
 import com.ralretro.huiwallet.response.CtmListener;
 import com.ralretro.huiwallet.response.CtmResponse;
@@ -153,10 +154,10 @@ public class TeamInfoActivity extends BaseActivity implements CtmListener, BaseQ
                     }else {
                         if (data.getList().size()==0){
                             mTeamTotalNum.setText("共"+data.getTotalChildAmount()+"人");
-                            showLoading(5);
+                            showLoading(FusionCode.VIEW_NODATA);
                         }else {
                             mTeamTotalNum.setText("共"+data.getTotalChildAmount()+"人");
-                            showLoading(1);
+                            showLoading(FusionCode.VIEW_CONTENT);
                             mAdapter.setNewData(data.getList());
                         }
 
@@ -182,13 +183,13 @@ public class TeamInfoActivity extends BaseActivity implements CtmListener, BaseQ
         switch (type) {
 
             // 数据加载完毕
-            case 1:
+            case FusionCode.VIEW_CONTENT:
                 mErrorHintView.setVisibility(View.GONE);
                 mMemberTeamRecy.setVisibility(View.VISIBLE);
                 break;
 
             // 网络连接错误,加载失败
-            case 2:
+            case FusionCode.VIEW_WIFIFAILUER:
                 mErrorHintView.hideLoading();
                 mErrorHintView.netError(new ErrorHintView.OperateListener() {
                     @Override
@@ -199,24 +200,24 @@ public class TeamInfoActivity extends BaseActivity implements CtmListener, BaseQ
                 break;
 
             // 加载失败
-            case 3:
+            case FusionCode.VIEW_LOADFAILURE:
                 mErrorHintView.hideLoading();
                 mErrorHintView.loadFailure(new ErrorHintView.OperateListener() {
                     @Override
                     public void operate() {
-                        showLoading(4);
+                        showLoading(FusionCode.VIEW_LOADING);
                     }
                 });
                 break;
 
 
             // 数据正在加载中
-            case 4:
+            case FusionCode.VIEW_LOADING:
                 mErrorHintView.loadingData();
                 break;
 
               //无数据
-            case 5:
+            case FusionCode.VIEW_NODATA:
                 mErrorHintView.hideLoading();
                 mErrorHintView.noData(new ErrorHintView.OperateListener() {
                     @Override

@@ -13,6 +13,7 @@ import com.ralretro.huiwallet.MyApp;
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.bean.CardInfoData;
 import com.ralretro.huiwallet.common.BaseActivity;
+import com.ralretro.huiwallet.config.FusionCode;
 import com.ralretro.huiwallet.manager.StoManager;
 import com.ralretro.huiwallet.response.CtmListener;
 import com.ralretro.huiwallet.response.CtmResponse;
@@ -139,7 +140,7 @@ public class UpSaveCardActivity extends BaseActivity implements CtmListener {
                     MyApp.userData.setCashcardinfo(ctmResponse.getResponseJson());
                     MyApp.userRefresh = true;
 
-                    setResult(4);
+                    setResult(FusionCode.RESULT_DATA);
                     finish();
                 } else {
                     ToastUtils.showToast(ctmResponse.getMsg());

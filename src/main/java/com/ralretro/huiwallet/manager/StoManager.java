@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.ralretro.huiwallet.config.FusionCode;
 import com.ralretro.huiwallet.response.CtmListener;
 import com.ralretro.huiwallet.util.AesEncryptionUtil;
 import com.ralretro.huiwallet.util.CtmXUtil;
@@ -68,7 +69,7 @@ public class StoManager {
         fixMap.put("method", "send");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false, callBack,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false, callBack,
                 "Get_NoteCode", null);
         return 1;
     }
@@ -80,7 +81,7 @@ public class StoManager {
         fixMap.put("method", "addition_card");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false, callBack,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false, callBack,
                 "AddCreditSms", null);
         return 1;
     }
@@ -92,7 +93,7 @@ public class StoManager {
         fixMap.put("method", "login");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false, callBack,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false, callBack,
                 "Login", null);
         return 1;
     }
@@ -104,7 +105,7 @@ public class StoManager {
         fixMap.put("method", "register");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false, callBack,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false, callBack,
                 "Register", null);
         return 1;
     }
@@ -116,7 +117,7 @@ public class StoManager {
         fixMap.put("method", "find_pwd");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false, callBack,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false, callBack,
                 "ForgetPwd", null);
         return 1;
     }
@@ -128,7 +129,7 @@ public class StoManager {
         fixMap.put("method", "feedback");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false, callBack,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false, callBack,
                 "USER_FEEDBACK", null);
         return 1;
     }
@@ -140,7 +141,7 @@ public class StoManager {
         fixMap.put("method", "level");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "Level", null);
         return 1;
     }
@@ -152,7 +153,7 @@ public class StoManager {
         fixMap.put("method", "get_upgrade_price");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "Get_Upgrade_Price", null);
         return 1;
     }
@@ -164,7 +165,7 @@ public class StoManager {
         fixMap.put("method", "list");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "ServerList", null);
         return 1;
     }
@@ -178,7 +179,7 @@ public class StoManager {
             }
         }
         params.setMultipart(true);
-        sendHttpRequest(3, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_UPLOAD, params, true, false,
                 callBack, "UpLoadImg", null);
         return 1;
     }
@@ -191,7 +192,7 @@ public class StoManager {
         fixMap.put("method", "getBankName");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, false, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, false, false,
                 callBack, "getBankName", null);
         return 1;
     }
@@ -204,7 +205,7 @@ public class StoManager {
         fixMap.put("method", "addition_card_code");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "AddCredit", null);
         return 1;
     }
@@ -217,7 +218,7 @@ public class StoManager {
         fixMap.put("method", "get_team");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "GetTeam", null);
         return 1;
     }
@@ -230,7 +231,7 @@ public class StoManager {
         fixMap.put("method", "get_wallet");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "GetTeamProperty", null);
         return 1;
     }
@@ -243,7 +244,7 @@ public class StoManager {
         fixMap.put("method", "get_team_info");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "GetTeamInfo", null);
         return 1;
     }
@@ -256,7 +257,7 @@ public class StoManager {
         fixMap.put("method", "getBankName");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, false, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, false, false,
                 callBack, "getBankName", null);
         return 1;
     }
@@ -269,7 +270,7 @@ public class StoManager {
         fixMap.put("method", "getRegion");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "getCity", null);
         return 1;
     }
@@ -283,7 +284,7 @@ public class StoManager {
         fixMap.put("method", "getbranch");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "getbranch", null);
         return 1;
     }
@@ -297,7 +298,7 @@ public class StoManager {
         fixMap.put("method", "validationNew");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "MemberCert_validation", null);
         return 1;
     }
@@ -310,7 +311,7 @@ public class StoManager {
         fixMap.put("method", "get_wallet");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "Member_get_wallet", null);
         return 1;
     }
@@ -324,7 +325,7 @@ public class StoManager {
         fixMap.put("method", "edit_pwd");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "Member_edit_pwd", null);
         return 1;
     }
@@ -338,7 +339,7 @@ public class StoManager {
         fixMap.put("method", "bind_account");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "Member_bind_account", null);
         return 1;
     }
@@ -352,7 +353,7 @@ public class StoManager {
         fixMap.put("method", "unbind_account");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "Member_ubbind_account", null);
         return 1;
     }
@@ -366,7 +367,7 @@ public class StoManager {
         fixMap.put("method", "get_sign");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "Member_get_sign", null);
         return 1;
     }
@@ -380,7 +381,7 @@ public class StoManager {
         fixMap.put("method", "withdraw");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "MemberWithDraw", null);
         return 1;
     }
@@ -393,7 +394,7 @@ public class StoManager {
         fixMap.put("method", "edit_avatar");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "Member_edit_avatar", null);
         return 1;
     }
@@ -406,7 +407,7 @@ public class StoManager {
         fixMap.put("method", "level");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "Member_level", null);
         return 1;
     }
@@ -419,7 +420,7 @@ public class StoManager {
         fixMap.put("method", "commission_list");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "MyProfit", null);
         return 1;
     }
@@ -433,7 +434,7 @@ public class StoManager {
         fixMap.put("method", "get_card_list");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "GetCardList", null);
         return 1;
     }
@@ -447,7 +448,7 @@ public class StoManager {
         fixMap.put("method", "ubind_card");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "UnBindCard", null);
         return 1;
     }
@@ -461,7 +462,7 @@ public class StoManager {
         fixMap.put("method", "get_info");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "Login_get_info", null);
         return 1;
     }
@@ -475,7 +476,7 @@ public class StoManager {
         fixMap.put("method", "passageway_lists");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "PassageWay", null);
         return 1;
     }
@@ -489,7 +490,7 @@ public class StoManager {
         fixMap.put("method", "change_validationNew");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "MemberCert_change_validation", null);
         return 1;
     }
@@ -506,7 +507,7 @@ public class StoManager {
         fixMap.put("method", "get_card_info");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false, callBack, "MemberCert_get_card_info", null);
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false, callBack, "MemberCert_get_card_info", null);
         return 1;
 
     }
@@ -523,7 +524,7 @@ public class StoManager {
         fixMap.put("method", "registerForOthers");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "RegisterForOthers", null);
         return 1;
     }
@@ -539,7 +540,7 @@ public class StoManager {
         fixMap.put("method", "cardcash");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "PayMoney", null);
         return 1;
     }
@@ -556,7 +557,7 @@ public class StoManager {
         fixMap.put("method", "get_info");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "GetPublic", null);
         return 1;
     }
@@ -573,7 +574,7 @@ public class StoManager {
         fixMap.put("method", "register_phone");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "IsRegister", null);
         return 1;
     }
@@ -590,7 +591,7 @@ public class StoManager {
         fixMap.put("method", "edit_phone");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "ModifyPhone", null);
         return 1;
     }
@@ -607,7 +608,7 @@ public class StoManager {
         fixMap.put("method", "creatPlan");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "RepaymentPlan", null);
         return 1;
     }
@@ -624,7 +625,7 @@ public class StoManager {
         fixMap.put("method", "bind_devince");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, false, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, false, false,
                 callBack, "BindDeviceId", null);
         return 1;
     }
@@ -641,7 +642,7 @@ public class StoManager {
         fixMap.put("method", "advertisement");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "Advertisement", null);
         return 1;
     }
@@ -657,7 +658,7 @@ public class StoManager {
         fixMap.put("method", "unbind_devince");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callBack, "UnBind", null);
         return 1;
     }
@@ -673,7 +674,7 @@ public class StoManager {
         fixMap.put("method", "index");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callback, "App_Version", null);
         return 1;
     }
@@ -690,7 +691,7 @@ public class StoManager {
         fixMap.put("method", "cert_photo");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callback, "MemberCert_cert_photo", null);
         return 1;
     }
@@ -707,7 +708,7 @@ public class StoManager {
         fixMap.put("method", "alert");
         fixMap.put("version", "1.0");
         RequestParams params = bulidParams(url, fixMap, parms);
-        sendHttpRequest(2, params, true, false,
+        sendHttpRequest(FusionCode.HTTP_POST, params, true, false,
                 callback, "Advertisement", null);
         return 1;
     }

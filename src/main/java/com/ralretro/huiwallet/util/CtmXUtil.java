@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralretro.huiwallet.activity.LoginActivity;
+import com.ralretro.huiwallet.config.FusionCode;
 import com.ralretro.huiwallet.manager.ListenerTransport;
 import com.ralretro.huiwallet.response.CtmResponse;
 
@@ -136,13 +137,13 @@ public class CtmXUtil {
             public void onFinished() {
             }
         };
-        if (httpMethod == 1) {
+        if (httpMethod == FusionCode.HTTP_GET) {
             // get
             mHttpManager.get(requestParam, asyncHandler);
-        } else if (httpMethod == 2) {
+        } else if (httpMethod == FusionCode.HTTP_POST) {
             // post
             mHttpManager.post(requestParam, asyncHandler);
-        } else if (httpMethod == 3) {
+        } else if (httpMethod == FusionCode.HTTP_UPLOAD) {
             mHttpManager.post(requestParam, asyncHandler);
         }
     }
@@ -178,7 +179,7 @@ public class CtmXUtil {
                     }
 
                     if (object.getString("data") != null && (!object.getString("data").equals(""))) {
-                        if (httpMethod == 3) {
+                        if (httpMethod == FusionCode.HTTP_UPLOAD) {
                             //类型3的请求直接当作字符串
                             commomParam.setResponseJson(object.getString("data"));
                         } else {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.ralretro.huiwallet.MyApp;
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.ServerTestSupport;
+import com.ralretro.huiwallet.config.FusionCode;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,9 +44,9 @@ public class AttestationSucActivityTest {
         ShadowLooper.idleMainLooper();
         IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(UpSaveCardActivity.class.getName(), started.intent.getComponent().getClassName());
-        // UpSaveCardActivity stores the new card in userData, then answers 4
+        // UpSaveCardActivity stores the new card in userData, then answers RESULT_DATA
         MyApp.userData.setCashcardinfo("中国建设银行(尾号0981)");
-        shadowOf(activity).receiveResult(started.intent, 4, null);
+        shadowOf(activity).receiveResult(started.intent, FusionCode.RESULT_DATA, null);
         assertEquals("中国建设银行(尾号0981)", text(R.id.attestationSuc_saveCardNumTv));
     }
 }

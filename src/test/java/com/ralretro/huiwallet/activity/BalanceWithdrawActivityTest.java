@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.ralretro.huiwallet.MyApp;
 import com.ralretro.huiwallet.R;
+import com.ralretro.huiwallet.config.FusionCode;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class BalanceWithdrawActivityTest extends WalletScreenTest {
                 nextStarted().getStringExtra("url"));
         click(a.findViewById(R.id.balance_withdraw));
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(1, started.requestCode);
+        assertEquals(FusionCode.REQUEST_DATA_O, started.requestCode);
 
         open(BalanceWithdrawActivity.class, started.intent);
         assertEquals("1288.50", text(R.id.balance_all));

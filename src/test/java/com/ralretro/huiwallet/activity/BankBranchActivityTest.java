@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.ServerTestSupport;
+import com.ralretro.huiwallet.config.FusionCode;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,13 +49,13 @@ public class BankBranchActivityTest {
     }
 
     @Test
-    public void keywordNarrowsTheBranchesAndThePickIsAnswered4() {
+    public void keywordNarrowsTheBranchesAndThePickIsReturned() {
         search("工商银行深圳南山");
         await(() -> list.getAdapter().getItemCount() == 1);
         TextView row = list.getChildAt(0).findViewById(R.id.area_name);
         assertEquals("中国工商银行深圳南山支行", row.getText().toString());
         list.getChildAt(0).performClick();
-        assertEquals(4, shadowOf(activity).getResultCode());
+        assertEquals(FusionCode.RESULT_DATA, shadowOf(activity).getResultCode());
         assertEquals("中国工商银行深圳南山支行", shadowOf(activity).getResultIntent().getStringExtra("name"));
         assertEquals("4403011", shadowOf(activity).getResultIntent().getStringExtra("id"));
     }

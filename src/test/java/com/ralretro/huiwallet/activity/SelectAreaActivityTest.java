@@ -14,6 +14,7 @@ import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.ServerTestSupport;
 import com.ralretro.huiwallet.api.PinyinComparator;
 import com.ralretro.huiwallet.bean.AreaData;
+import com.ralretro.huiwallet.config.FusionCode;
 import com.ralretro.huiwallet.view.SideBar;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class SelectAreaActivityTest {
 
     @Test
-    public void areasAreSortedTheLetterBarJumpsAndThePickIsAnswered4() {
+    public void areasAreSortedTheLetterBarJumpsAndThePickIsReturned() {
         ServerTestSupport.freshServer();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAreaActivity.class)
                 .putExtra("provinceId", "33").putExtra("cityId", "3301");   // 西湖区 X, 滨江区 B (data.json)
@@ -46,7 +47,7 @@ public class SelectAreaActivityTest {
         assertEquals(1, list.getSelectedItemPosition());
 
         shadowOf(list).performItemClick(1);
-        assertEquals(4, shadowOf(activity).getResultCode());
+        assertEquals(FusionCode.RESULT_DATA, shadowOf(activity).getResultCode());
         assertEquals("西湖区", shadowOf(activity).getResultIntent().getStringExtra("name"));
         assertEquals("330106", shadowOf(activity).getResultIntent().getStringExtra("id"));
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ralretro.huiwallet.MyApp;
 import com.ralretro.huiwallet.R;
 import com.ralretro.huiwallet.ServerTestSupport;
+import com.ralretro.huiwallet.config.FusionCode;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +45,7 @@ public class UpSaveCardActivityTest {
     }
 
     @Test
-    public void loadedCardIsChangedAndAnswered4() {
+    public void loadedCardIsChangedAndReturned() {
         assertEquals("张明", text(R.id.upSaveCard_nameTv));
         assertEquals("6222 0212 3456 7890 128", text(R.id.upSaveCard_numEt));
         assertEquals("中国工商银行", text(R.id.upSaveCard_bankNameEt));
@@ -53,7 +54,7 @@ public class UpSaveCardActivityTest {
         save();
         await(activity::isFinishing);
         assertEquals("储蓄卡修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(4, shadowOf(activity).getResultCode());
+        assertEquals(FusionCode.RESULT_DATA, shadowOf(activity).getResultCode());
         assertEquals("中国建设银行(尾号0981)", MyApp.userData.getCashcardinfo());
     }
 
