@@ -56,7 +56,7 @@ public class CodeScanning extends BaseActivity {
         }
     }
 
-    @OnClick({2131755233, 2131755235, 2131755236})
+    @OnClick({R.id.code_scanning_money, R.id.code_scanning_img, R.id.code_scanning_hint})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.code_scanning_money:

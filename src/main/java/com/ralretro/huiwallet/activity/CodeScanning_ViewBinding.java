@@ -33,7 +33,7 @@ public class CodeScanning_ViewBinding implements Unbinder {
     View view;
     target.mCodeScanningImg = Utils.findRequiredViewAsType(source, R.id.code_scanning_img, "field 'mCodeScanningImg'", ImageView.class);
     target.mCodeScanningMoney = Utils.findRequiredViewAsType(source, R.id.code_scanning_money, "field 'mCodeScanningMoney'", TextView.class);
-    view = Utils.findRequiredView(source, 2131755233, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.code_scanning_money, "method 'onViewClicked'");
     view2131755233 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class CodeScanning_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131755235, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.code_scanning_img, "method 'onViewClicked'");
     view2131755235 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class CodeScanning_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131755236, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.code_scanning_hint, "method 'onViewClicked'");
     view2131755236 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The QR screen, opened with the money; its clicks are bound to views by number (res/values/public.xml). */
+/** The QR screen, opened with the money; its clicks are bound to three views whose ids res/values/public.xml pins. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeScanningTest {
 
