@@ -108,10 +108,10 @@ public class AddCreditCardActivity extends BaseActivity implements CtmListener {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    String replace = mAddCreditBankNumber.getText().toString().trim().replace(" ", "");
-                    if (replace.length() >= 14) {
+                    String cardNo = mAddCreditBankNumber.getText().toString().trim().replace(" ", "");
+                    if (cardNo.length() >= 14) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("cardNo", replace);
+                        map.put("cardNo", cardNo);
                         mManager.getBankNumber("https://wallet-api.example/api/index/index", map, AddCreditCardActivity.class.getName());
                     } else {
                         mAddCreditBank.setText("");
@@ -145,12 +145,12 @@ public class AddCreditCardActivity extends BaseActivity implements CtmListener {
                 getYearDialog(mCardValidityInfo, mRecordingYear, mRecordingMonth);
                 break;
             case R.id.credit_bill_day:
-                String trim = mCreditBillDay.getText().toString().trim();
-                getDayDialog(trim, mCreditBillDay, "选择账单日");
+                String billDay = mCreditBillDay.getText().toString().trim();
+                getDayDialog(billDay, mCreditBillDay, "选择账单日");
                 break;
             case R.id.card_last_repayment:
-                String trim1 = mCardLastRepayment.getText().toString().trim();
-                getDayDialog(trim1, mCardLastRepayment, "选择最后还款日");
+                String lastRepaymentDay = mCardLastRepayment.getText().toString().trim();
+                getDayDialog(lastRepaymentDay, mCardLastRepayment, "选择最后还款日");
                 break;
             case R.id.card_reserved_phone:
                 showDetailsInfo("预留手机号说明", R.mipmap.pic_uc_card_number, getResources().getString(R.string.phone));
@@ -340,11 +340,11 @@ public class AddCreditCardActivity extends BaseActivity implements CtmListener {
      * text is only ever set by the callback below, so parseInt sees digits only.
      */
     public void getDayDialog(String day, final TextView view, String title) {
-        int count = 0;
+        int position = 0;
         if (!"".equals(day)) {
-            count = Integer.parseInt(day) - 1;
+            position = Integer.parseInt(day) - 1;
         }
-        final DayDialog timeDialog = new DayDialog(AddCreditCardActivity.this, count, title);
+        final DayDialog timeDialog = new DayDialog(AddCreditCardActivity.this, position, title);
         timeDialog.setOnTimeDialogClick(new DayDialog.OnTimeDialogClick() {
             @Override
             public void onClick(boolean isScroll, int day) {
@@ -352,8 +352,8 @@ public class AddCreditCardActivity extends BaseActivity implements CtmListener {
                 DecimalFormat df = new DecimalFormat("00");
                 // Converts the zero-based position back to a day and pads it to two digits:
                 // position 4 becomes "05".
-                String format = df.format(day + 1);
-                view.setText(format);
+                String dayText = df.format(day + 1);
+                view.setText(dayText);
                 timeDialog.dismiss();
             }
         });
@@ -395,10 +395,10 @@ public class AddCreditCardActivity extends BaseActivity implements CtmListener {
                     recordYear.setText(year + "");
                 } else {
 
-                    String finalYearNum = year - 1000 + "";
+                    String yearRecord = year - 1000 + "";
                     yearNum = year + "";
                     MyLogger.dLog().e("返回年的位置====" + year + "=====" + yearNum);
-                    recordYear.setText(finalYearNum + "");
+                    recordYear.setText(yearRecord + "");
                 }
 
                 // After a scroll the month is a zero-based index and needs +1 (index 2 gives month
@@ -416,9 +416,9 @@ public class AddCreditCardActivity extends BaseActivity implements CtmListener {
                 // Builds the MMYY text. For example, month 3 and year "2024" give "03" + "24" =
                 // "0324". The substring expects yearNum to have at least two characters.
                 DecimalFormat df = new DecimalFormat("00");
-                String format = df.format(monthNum);
+                String monthText = df.format(monthNum);
                 String yearsub = yearNum.substring(yearNum.length() - 2);
-                txt.setText(format + yearsub);
+                txt.setText(monthText + yearsub);
                 monthDialog.dismiss();
             }
         });

@@ -155,20 +155,20 @@ public class AddCreditCardNextActivity extends BaseActivity implements CtmListen
             //信用卡账单日
             case R.id.credit_bill_day:
                 // The current text is passed in so the picker reopens at the day already chosen.
-                String trim = mCreditBillDay.getText().toString().trim();
-                getDayDialog(trim,mCreditBillDay,"选择账单日");
+                String billDay = mCreditBillDay.getText().toString().trim();
+                getDayDialog(billDay,mCreditBillDay,"选择账单日");
                 break;
 
             //最后还款日
             case R.id.card_last_repayment:
-                String trim1 = mCardLastRepayment.getText().toString().trim();
-                getDayDialog(trim1,mCardLastRepayment,"选择最后还款日");
+                String lastRepaymentDay = mCardLastRepayment.getText().toString().trim();
+                getDayDialog(lastRepaymentDay,mCardLastRepayment,"选择最后还款日");
                 break;
 
             //提醒日期
             case R.id.card_remind:
-                String trim2 = mCardRemindDay.getText().toString().trim();
-                getDayDialog(trim2,mCardRemindDay,"选择提醒日");
+                String remindDay = mCardRemindDay.getText().toString().trim();
+                getDayDialog(remindDay,mCardRemindDay,"选择提醒日");
                 break;
 
             //确定
@@ -233,20 +233,20 @@ public class AddCreditCardNextActivity extends BaseActivity implements CtmListen
     public void getDayDialog(String day,final TextView view,String title) {
         // The shown day is 1-based and the dialog takes a 0-based index, so "05" opens at 4 and
         // empty text opens at 0. Text that is not a number makes parseInt throw.
-        int count=0;
+        int position=0;
         if (!"".equals(day)){
-            count = Integer.parseInt(day);
-            count = count-1;
+            position = Integer.parseInt(day);
+            position = position-1;
         }
-        final DayDialog timeDialog = new DayDialog(this,count,title);
+        final DayDialog timeDialog = new DayDialog(this,position,title);
         timeDialog.setOnTimeDialogClick(new DayDialog.OnTimeDialogClick() {
             @Override
             public void onClick(boolean isScroll,int day) {
                 // The dialog returns a 0-based position, scrolled or not: position 4 shows "05".
                 DecimalFormat df = new DecimalFormat("00");
-                String format = df.format(day+1);
-                ToastUtils.showToast(format);
-                view.setText(format);
+                String dayText = df.format(day+1);
+                ToastUtils.showToast(dayText);
+                view.setText(dayText);
                 timeDialog.dismiss();
             }
         });

@@ -86,11 +86,11 @@ public class AttestationPcardActivity extends BaseActivity {
             ToastUtils.showToast("身份证号格式错误");
             return;
         }
-        Bundle mBundle = new Bundle();
+        Bundle bundle = new Bundle();
         // The name is sent as typed. The ID number is sent without spaces.
-        mBundle.putString("userName", attestationPCardNameEt.getText().toString());
-        mBundle.putString("userIdNum", delSpace(card));
-        jumpToPage(AttestationPicActivity.class, mBundle);
+        bundle.putString("userName", attestationPCardNameEt.getText().toString());
+        bundle.putString("userIdNum", delSpace(card));
+        jumpToPage(AttestationPicActivity.class, bundle);
     }
 
     /**

@@ -134,10 +134,10 @@ public class CreditCardManagerActivity extends BaseActivity implements CtmListen
         }
     }
 
-    private void showLoading(int i) {
+    private void showLoading(int state) {
         mCreditManagerRecy.setVisibility(View.GONE);
         mErrorView.setVisibility(View.GONE);
-        switch (i) {
+        switch (state) {
             case FusionCode.VIEW_CONTENT://加载成功
                 mErrorView.setVisibility(View.GONE);
                 mCreditManagerRecy.setVisibility(View.VISIBLE);

@@ -54,12 +54,12 @@ public class CreditInfoActivity extends BaseActivity implements CtmListener {
     public String changeNumber(String number) {
         String middle = "";
         int length = number.length();
-        String substring = number.substring(0, 4);
-        String substring1 = number.substring(length - 4, length);
+        String numberStart = number.substring(0, 4);
+        String numberEnd = number.substring(length - 4, length);
         for (int i = 0; i < length - 8; i++) {
             middle += "*";
         }
-        return substring + middle + substring1;
+        return numberStart + middle + numberEnd;
     }
 
     @OnClick(R.id.credit_info_delet)

@@ -346,7 +346,7 @@ public class HomeActivity extends BaseActivity implements MeFragment.OnClickFrag
     //双击返回退出程序
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean onKeyDown;
+        boolean handled;
         //如果返回键被点击
         if (event.getAction() == KeyEvent.ACTION_DOWN && KeyEvent.KEYCODE_BACK == keyCode) {
             long currentTime = System.currentTimeMillis();
@@ -358,11 +358,11 @@ public class HomeActivity extends BaseActivity implements MeFragment.OnClickFrag
                 MyActivityManager.getInstance().exit();
                 System.exit(0);
             }
-            onKeyDown = true;
+            handled = true;
         } else {
-            onKeyDown = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return onKeyDown;
+        return handled;
     }
 
     @Override

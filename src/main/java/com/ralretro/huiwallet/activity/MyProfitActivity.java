@@ -122,10 +122,10 @@ public class MyProfitActivity extends BaseActivity implements CtmListener, TabLa
         map.put("page",""+pager);
         mManager.myProfit("https://wallet-service.example/api/index/index",map,MyProfitActivity.class.getName());
     }
-    private void showLoading(int showLoading) {
+    private void showLoading(int state) {
             mMyProfitRecy.setVisibility(View.GONE);
             mErrorHintView.setVisibility(View.GONE);
-            switch (showLoading) {
+            switch (state) {
                 case FusionCode.VIEW_CONTENT://数据加载成功
                     mErrorHintView.setVisibility(View.GONE);
                     mMyProfitRecy.setVisibility(View.VISIBLE);

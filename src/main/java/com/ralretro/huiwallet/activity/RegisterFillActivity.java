@@ -103,8 +103,8 @@ public class RegisterFillActivity extends BaseActivity implements CtmListener, C
                     ToastUtils.showToast("密码输入不一致");
                     break;
                 }
-                String phone = fillRegisterRecommendEt.getText().toString().trim();
-                if (!DataValidation.checkPhone(phone)) {
+                String recommendPhone = fillRegisterRecommendEt.getText().toString().trim();
+                if (!DataValidation.checkPhone(recommendPhone)) {
                     ToastUtils.showToast("请输入推荐人手机号");
                     break;
                 }
@@ -167,8 +167,8 @@ public class RegisterFillActivity extends BaseActivity implements CtmListener, C
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(String str) {
-        if (str.equals(EventBusCode.LOGIN_FINISH)) {
+    public void onMessageEvent(String event) {
+        if (event.equals(EventBusCode.LOGIN_FINISH)) {
             finish();
         }
 

@@ -128,14 +128,14 @@ public class RepaymentPlanActivity extends BaseActivity implements CtmListener {
     }
 
     @Subscribe
-    public void getPayType(PassageWayBean str) {
-        mRepaymentPlanTxt.setText(str.getPassageway_name());
-        mWayId = str.getPassageway_id();
+    public void getPayType(PassageWayBean passageWay) {
+        mRepaymentPlanTxt.setText(passageWay.getPassageway_name());
+        mWayId = passageWay.getPassageway_id();
 
     }
 
     public String changeNumber(String number) {
-        String str = "";
+        String stars = "";
 
         int length = number.length();
         String number_start = number.substring(0, 4);
@@ -145,18 +145,18 @@ public class RepaymentPlanActivity extends BaseActivity implements CtmListener {
         int end_length = length - 8;
 
         for (int i = 0; i < end_length; i++) {
-            str += "*";
+            stars += "*";
         }
 
-        return number_start + str + number_end;
+        return number_start + stars + number_end;
     }
 
     public void setYearDialog(TextView view) {
         YearDialog dialog = new YearDialog(RepaymentPlanActivity.this);
         dialog.setOnTimeDialogClick(new YearDialog.OnTimeDialogClick() {
             @Override
-            public void onClick(String str) {
-                view.setText(str);
+            public void onClick(String date) {
+                view.setText(date);
                 dialog.dismiss();
             }
         });

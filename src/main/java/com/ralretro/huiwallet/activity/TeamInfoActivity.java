@@ -77,7 +77,7 @@ public class TeamInfoActivity extends BaseActivity implements CtmListener, BaseQ
         mAdapter.setOnLoadMoreListener(this);
         mMemberTeamRecy.setAdapter(mAdapter);
         mTeamTotalNum.setText("共"+mBean.getGrossChildAmount()+"人");
-        setListener("all","1");
+        requestTeamMembers("all","1");
         mMemberTeamType.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -86,19 +86,19 @@ public class TeamInfoActivity extends BaseActivity implements CtmListener, BaseQ
                 pager=1;
                 if (i==0){
                     type="all";
-                    setListener("all","1");
+                    requestTeamMembers("all","1");
                 }else if (i==1){
                     type="1";
-                    setListener("1","1");
+                    requestTeamMembers("1","1");
                 }else if (i==2){
                     type="3";
-                    setListener("3","1");
+                    requestTeamMembers("3","1");
                 }else if (i==3){
                     type="0";
-                    setListener("0","1");
+                    requestTeamMembers("0","1");
                 }else if (i==4){
                     type="2";
-                    setListener("2","1");
+                    requestTeamMembers("2","1");
                 }
             }
             @Override
@@ -113,7 +113,7 @@ public class TeamInfoActivity extends BaseActivity implements CtmListener, BaseQ
         });
     }
 
-    private void setListener(String memberCert,String page){
+    private void requestTeamMembers(String memberCert,String page){
         Map<String,Object> map=new HashMap<>();
         map.put("uid", MyApp.userData.getUid());
         map.put("token",MyApp.userData.getToken());
@@ -127,7 +127,7 @@ public class TeamInfoActivity extends BaseActivity implements CtmListener, BaseQ
     public void onLoadMoreRequested() {
         mIsLoadMore=true;
         pager++;
-        setListener(type,""+pager);
+        requestTeamMembers(type,""+pager);
     }
 
     @Override
@@ -176,11 +176,11 @@ public class TeamInfoActivity extends BaseActivity implements CtmListener, BaseQ
         }
     }
 
-    private void showLoading(int type) {
+    private void showLoading(int state) {
         mMemberTeamRecy.setVisibility(View.GONE);
         mErrorHintView.setVisibility(View.GONE);
 
-        switch (type) {
+        switch (state) {
 
             // 数据加载完毕
             case FusionCode.VIEW_CONTENT:

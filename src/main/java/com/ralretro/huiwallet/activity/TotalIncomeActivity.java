@@ -108,15 +108,15 @@ public class TotalIncomeActivity extends BaseActivity implements CtmListener{
         switch (type){
             case "Member_get_wallet":
                 if (response.getCode()==200){
-                    AssetData d = JSONObject.parseObject(response.getResponseJson(), AssetData.class);
-                    totalIncomeAllMoneyTv.setText(d.getWallet_total_revenue());
-                    totalIncomeFenRunMoneyTv.setText(d.getWallet_fenrun()+ "元");
-                    totalIncomeFenYongMoneyTv.setText(d.getWallet_commission()+ "元");
-                    totalIncomeRegisterMoneyTv.setText(d.getWallet_invitation()+ "元");
+                    AssetData assetData = JSONObject.parseObject(response.getResponseJson(), AssetData.class);
+                    totalIncomeAllMoneyTv.setText(assetData.getWallet_total_revenue());
+                    totalIncomeFenRunMoneyTv.setText(assetData.getWallet_fenrun()+ "元");
+                    totalIncomeFenYongMoneyTv.setText(assetData.getWallet_commission()+ "元");
+                    totalIncomeRegisterMoneyTv.setText(assetData.getWallet_invitation()+ "元");
 
-                    int wallet_fenrun = (int) Double.parseDouble(d.getWallet_fenrun());
-                    int wallet_commission = (int) Double.parseDouble(d.getWallet_commission());
-                    int wallet_invitation = (int) Double.parseDouble(d.getWallet_invitation());
+                    int wallet_fenrun = (int) Double.parseDouble(assetData.getWallet_fenrun());
+                    int wallet_commission = (int) Double.parseDouble(assetData.getWallet_commission());
+                    int wallet_invitation = (int) Double.parseDouble(assetData.getWallet_invitation());
                     if (wallet_fenrun>0||wallet_commission>0||wallet_invitation>0){
                         int[] data = {wallet_fenrun, wallet_invitation, wallet_commission};
                         String[] name = {"","",""};

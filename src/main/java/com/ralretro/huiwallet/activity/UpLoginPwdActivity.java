@@ -40,8 +40,8 @@ public class UpLoginPwdActivity extends BaseActivity implements CtmListener{
     ImageView uploginPsdConfigPsdImg;
     @BindView(R.id.uploginPsd_sure)
     TextView uploginPsdSure;
-    private boolean flag1   = true;
-    private boolean flag2   = true;
+    private boolean newPsdHidden   = true;
+    private boolean configPsdHidden   = true;
     private StoManager mStoManager;
 
     @Override
@@ -61,25 +61,25 @@ public class UpLoginPwdActivity extends BaseActivity implements CtmListener{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.uploginPsd_newPsd_img:
-                if (flag1) {
+                if (newPsdHidden) {
                     uploginPsdNewPsdImg.setImageResource(R.mipmap.password_open);
                     uploginPsdNewPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    flag1 = false;
+                    newPsdHidden = false;
                 } else {
                     uploginPsdNewPsdImg.setImageResource(R.mipmap.password_close);
                     uploginPsdNewPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    flag1 = true;
+                    newPsdHidden = true;
                 }
                 break;
             case R.id.uploginPsd_configPsd_img:
-                if (flag2) {
+                if (configPsdHidden) {
                     uploginPsdConfigPsdImg.setImageResource(R.mipmap.password_open);
                     uploginPsdConfigPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    flag2 = false;
+                    configPsdHidden = false;
                 } else {
                     uploginPsdConfigPsdImg.setImageResource(R.mipmap.password_close);
                     uploginPsdConfigPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    flag2 = true;
+                    configPsdHidden = true;
                 }
                 break;
             case R.id.uploginPsd_sure:

@@ -89,14 +89,14 @@ public class UpSaveCardActivity extends BaseActivity implements CtmListener {
                 } else if (MyApp.userData == null) {
                     jumpToPage(LoginActivity.class);
                 } else {//更改储蓄卡信息
-                    String mSaveCardNumStr = mUpSaveCardNumEt.getText().toString().trim();
+                    String saveCardNum = mUpSaveCardNumEt.getText().toString().trim();
 
                     Map<String, Object> param = new HashMap<>();
                     param.put("uid", MyApp.userData.getUid());
                     param.put("token", MyApp.userData.getToken());
                     param.put("card_name", mUpSaveCardNameTv.getText().toString().trim());//姓名
                     param.put("card_idcard", mUpSaveCardIdCardNumTv.getText().toString().trim());//身份证号
-                    param.put("card_bankno", mSaveCardNumStr.replace(" ",""));//银行卡号
+                    param.put("card_bankno", saveCardNum.replace(" ",""));//银行卡号
                     param.put("card_phone", mUpSaveCardPhoneEt.getText().toString().trim());//手机号
                     mStoManager.MemberCert_change_validation("https://wallet.example/api/index/index", param, UpSaveCardActivity.class.getName());
                 }

@@ -41,8 +41,8 @@ public class UpGradeListAdapter extends BaseQuickAdapter<MemberData.GroupBean, B
 
     }
 
-    public String getDecimalFormat(String stringA){
-        double price = Double.parseDouble(stringA);
+    public String getDecimalFormat(String priceText){
+        double price = Double.parseDouble(priceText);
         DecimalFormat decimalFormat=new DecimalFormat("0.00");
         String   distanceString=decimalFormat.format(price).toString();//format 返回的是字符串
         return  distanceString;

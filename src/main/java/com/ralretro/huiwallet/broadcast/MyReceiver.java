@@ -52,12 +52,12 @@ public class MyReceiver extends BroadcastReceiver {
             // Reads MyApp.userData, so a user must be loaded when a notification is tapped. uid
             // and token go into the query string unencoded.
             bd.putString("url", "https://api.example/api/userurl/notify_list?uid=" + MyApp.userData.getUid() + "&token=" + MyApp.userData.getToken());
-            Intent i2 = new Intent(context, CommonWvActivity.class);
-            i2.putExtras(bd);
+            Intent notifyIntent = new Intent(context, CommonWvActivity.class);
+            notifyIntent.putExtras(bd);
             // Required because a receiver's Context is not an Activity, and starting an Activity
             // from it without a new task fails.
-            i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(i2);
+            notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(notifyIntent);
         } else {
             MyLogger.dLog().e("Unhandled intent - " + intent.getAction());
         }
@@ -82,7 +82,7 @@ public class MyReceiver extends BroadcastReceiver {
         switch (type) {
             case 2:
             case 3:
-                get(context, message);
+                speak(context, message);
                 break;
             default:
                 break;
@@ -91,10 +91,10 @@ public class MyReceiver extends BroadcastReceiver {
 
     private SynthesizerListener mSynListener;
 
-    public void get(Context activity, String text) {
+    public void speak(Context context, String text) {
 
         // A new synthesizer is created on every call rather than reused.
-        SpeechSynthesizer mTts = SpeechSynthesizer.createSynthesizer(activity, null);
+        SpeechSynthesizer mTts = SpeechSynthesizer.createSynthesizer(context, null);
 
 
         // All synthesizer parameters are passed as strings, even numeric ones like speed and
@@ -131,7 +131,7 @@ public class MyReceiver extends BroadcastReceiver {
             }
 
             //会话事件回调接口
-            public void onEvent(int arg0, int arg1, int arg2, Bundle arg3) {
+            public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             }
         };
         // Returns at once, and speech plays asynchronously after onReceive has finished.

@@ -124,14 +124,14 @@ public abstract class BaseActivity extends FragmentActivity {
      * 隐藏软键盘
      */
     public void hideSoftKeyBoard() {
-        View localView = getCurrentFocus();
+        View focusedView = getCurrentFocus();
         // The input manager is looked up once and cached for later calls.
         if (imm == null) {
             imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         }
         // With no focused view there is nothing to hide, and the call is skipped.
-        if (localView != null && imm != null) {
-            imm.hideSoftInputFromWindow(localView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (focusedView != null && imm != null) {
+            imm.hideSoftInputFromWindow(focusedView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

@@ -385,8 +385,8 @@ public class MeFragment extends BaseFragment implements CtmListener {
     }
 
     @Override
-    public void handleEvent(int baseEvent, CtmResponse response) {
-        analyzeAsyncResultCodeNoShow(baseEvent, response);
+    public void handleEvent(int resultCode, CtmResponse response) {
+        analyzeAsyncResultCodeNoShow(resultCode, response);
         String method = response.getRequestMethod();
         if (method != null) {
             switch (method) {
@@ -403,7 +403,7 @@ public class MeFragment extends BaseFragment implements CtmListener {
                     }
                     break;
                 case "GetTeamProperty": //团队资产数据
-                    if (baseEvent == 200) {
+                    if (resultCode == 200) {
                         WalletBean walletBean = JSONObject.parseObject(response.getResponseJson(), WalletBean.class);
                         DecimalFormat decimalFormat = new DecimalFormat("0.00"); //构造方法的字符格式这里如果小数不足2位,会以0补足.
                         String wallet_amount = decimalFormat.format(Double.parseDouble(walletBean.getWallet_amount()));//格式化小数

@@ -54,7 +54,7 @@ public class TeamFragment extends BaseFragment implements CtmListener, SwipeRefr
     private StoManager mManager;
     private MyTeamAdapter mAdapter;
     private String mMark;
-    private boolean isClose = true;//true 时余额显示着，点击隐藏
+    private boolean isAmountShown = true;//true 时余额显示着，点击隐藏
 
     @Override
     public int getContentViewId() {
@@ -99,12 +99,12 @@ public class TeamFragment extends BaseFragment implements CtmListener, SwipeRefr
                 break;
 
             case R.id.team_eye:
-                if (isClose) {
-                    isClose = false;
+                if (isAmountShown) {
+                    isAmountShown = false;
                     mTeamAmount.setText("****");
                     mTeamEye.setImageResource(R.mipmap.ic_team_balance_hide);
                 } else {
-                    isClose = true;
+                    isAmountShown = true;
                     mTeamAmount.setText(mMark);
                     mTeamEye.setImageResource(R.mipmap.ic_team_balance_show);
                 }
@@ -160,7 +160,7 @@ public class TeamFragment extends BaseFragment implements CtmListener, SwipeRefr
                         String fenrun = df.format(Double.parseDouble(walletBean.getWallet_fenrun()));
                         String commission = df.format(Double.parseDouble(walletBean.getWallet_commission()));
                         //余额
-                        mTeamAmount.setText(isClose ? amount : "****");
+                        mTeamAmount.setText(isAmountShown ? amount : "****");
                         mMark = amount;
                         mTeamFenrunNum.setText(fenrun);
                         mTeamCommissionNum.setText(commission);

@@ -779,8 +779,8 @@ public class StoManager {
      *
      * @return 1,表示成功. 负数表示失败.
      */
-    public int registerCallback(CtmListener observer, Context calssName) {
-        return registerCallback(observer, null, calssName);
+    public int registerCallback(CtmListener observer, Context context) {
+        return registerCallback(observer, null, context);
     }
 
     /**
@@ -798,7 +798,7 @@ public class StoManager {
      * @return 1,表示成功. 负数表示失败.
      */
     public int registerCallback(CtmListener observer, Looper looper,
-                                Context calssName) {
+                                Context context) {
         if (observer == null) {
             MyLogger.wLog().e("listener == null.");
             return -6;
@@ -810,8 +810,8 @@ public class StoManager {
                 ts = new ListenerTransport(observer, looper);
 
                 ts.setmTransportType(4);
-                ts.setmListenerClass(calssName.getClass().getName());
-                MyLogger.wLog().e("transport ============" + calssName.getClass().getName());
+                ts.setmListenerClass(context.getClass().getName());
+                MyLogger.wLog().e("transport ============" + context.getClass().getName());
             }
             mListeners.put(observer, ts);
             mHoraeXutil.addListenerTransport(ts);

@@ -69,13 +69,13 @@ public class CtmXUtil {
      * 发送请求
      *
      * @param httpMethod            请求的类型
-     * @param wrappedRequestParam   请求的参数
+     * @param requestParam          请求的参数
      * @param handler               消息 handler
      * @param what                  消息标识
      */
-    public synchronized void sendHttpRequest(int httpMethod, RequestParams wrappedRequestParam, Handler handler,
+    public synchronized void sendHttpRequest(int httpMethod, RequestParams requestParam, Handler handler,
                                              int what) {
-        sendHttpRequest(httpMethod, wrappedRequestParam, null, handler, what);
+        sendHttpRequest(httpMethod, requestParam, null, handler, what);
     }
 
 

@@ -26,7 +26,7 @@ public class DayDialog extends Dialog{
     private String title;
 
     public interface OnTimeDialogClick{
-        void onClick(boolean isScroll, int year);
+        void onClick(boolean isScroll, int day);
     }
 
     public DayDialog(Context context, int positon,String title) {

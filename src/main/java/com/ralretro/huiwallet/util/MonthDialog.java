@@ -28,7 +28,7 @@ public class MonthDialog extends Dialog{
     private int monthPostion;
 
     public interface OnTimeDialogClick{
-        void onClick(boolean shouldScrollYear, int year, int month,boolean shouldScrollMonth);
+        void onClick(boolean isYearScroll, int year, int month,boolean isMonthScroll);
     }
 
     public MonthDialog(Context context,int yearPositon,int monthPostion) {

@@ -33,7 +33,7 @@ public class YearDialog extends Dialog {
     private int mDayCount;
 
     public interface OnTimeDialogClick {
-        void onClick(String str);
+        void onClick(String date);
     }
 
     public YearDialog(Context context) {
