@@ -398,7 +398,7 @@ public class AddCreditCardActivity extends BaseActivity implements CtmListener {
                     String yearRecord = year - 1000 + "";
                     yearNum = year + "";
                     MyLogger.dLog().e("返回年的位置====" + year + "=====" + yearNum);
-                    recordYear.setText(yearRecord + "");
+                    recordYear.setText(yearRecord);
                 }
 
                 // After a scroll the month is a zero-based index and needs +1 (index 2 gives month

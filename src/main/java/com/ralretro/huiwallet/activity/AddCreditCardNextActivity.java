@@ -303,7 +303,7 @@ public class AddCreditCardNextActivity extends BaseActivity implements CtmListen
                     returnMonth = month+1;
                     monthRecord = month +"";
                     MyLogger.dLog().e("月滚动返回月的位置===="+month+"====="+returnMonth);
-                    recordMonth.setText(""+monthRecord);
+                    recordMonth.setText(monthRecord);
                 }else {
                     //没有滚动月
                     returnMonth = month;
@@ -315,7 +315,7 @@ public class AddCreditCardNextActivity extends BaseActivity implements CtmListen
                 // The expiry is shown as YYMM, so year 2027 with month 3 gives "2703". returnYear
                 // needs at least two characters or substring throws.
                 String yearSubstring = returnYear.substring(returnYear.length() - 2);
-                txt.setText(yearSubstring+""+monthAfter);
+                txt.setText(yearSubstring+monthAfter);
                 monthDialog.dismiss();
             }
         });

@@ -108,7 +108,7 @@ public class CreditCardManagerActivity extends BaseActivity implements CtmListen
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        CreditListBean creditListBean = (CreditListBean) mAdapter.getData().get(position);
+        CreditListBean creditListBean = mAdapter.getData().get(position);
         Bundle bundle;
         Bundle bund;
         switch (view.getId()) {

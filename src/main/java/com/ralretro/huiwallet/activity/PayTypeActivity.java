@@ -87,11 +87,10 @@ public class PayTypeActivity extends BaseActivity implements CtmListener, BaseQu
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        PassageWayBean passageWayBean = (PassageWayBean) mAdapter.getData().get(position);
+        PassageWayBean passageWayBean = mAdapter.getData().get(position);
         switch (mBundle.getString("type")) {
             case "1":
-                String money = mBundle.getString("money");
-                int passageway_id = ((PassageWayBean) mAdapter.getData().get(position)).getPassageway_id();
+                int passageway_id = mAdapter.getData().get(position).getPassageway_id();
                 mBundle.putString("passageway", "" + passageway_id);
                 jumpToPage(ChooseCreditActivity.class, mBundle);
                 break;
@@ -110,7 +109,7 @@ public class PayTypeActivity extends BaseActivity implements CtmListener, BaseQu
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
-        int id = ((PassageWayBean) mAdapter.getData().get(position)).getPassageway_id();
+        int id = mAdapter.getData().get(position).getPassageway_id();
         bundle.putString("url", "http://service.example/api/userurl/card_description?id=" + id);
         jumpToPage(CommonWvActivity.class, bundle);
     }

@@ -121,7 +121,7 @@ public class UpSaveCardActivity extends BaseActivity implements CtmListener {
         switch (type) {
             case "MemberCert_get_card_info"://获取储蓄卡信息
                 if (ctmResponse.getCode() == 200) {
-                    CardInfoData cardInfoData = (CardInfoData) JSONObject.parseObject(ctmResponse.getResponseJson(), CardInfoData.class);
+                    CardInfoData cardInfoData = JSONObject.parseObject(ctmResponse.getResponseJson(), CardInfoData.class);
                     mUpSaveCardNameTv.setText(cardInfoData.getCard_name());//姓名
                     mUpSaveCardNumEt.setText(cardInfoData.getCard_bankno());//银行卡号
                     mUpSaveCardIdCardNumTv.setText(cardInfoData.getCard_idcard());//身份证

@@ -106,7 +106,7 @@ public class UpgradeActivity extends BaseActivity implements CtmListener {
             case "Get_Upgrade_Price":
                 if (resultCode == 200) {
                     MemberData memberData
-                            = (MemberData) JSONObject.parseObject(ctmResponse.getResponseJson(), MemberData.class);
+                            = JSONObject.parseObject(ctmResponse.getResponseJson(), MemberData.class);
                     MyLogger.dLog().e(memberData.toString());
 
                     adapter = new UpGradeListAdapter(R.layout.list_item_upgrade, memberData.getGroup(), memberData.getCurrent_salt());
@@ -115,11 +115,11 @@ public class UpgradeActivity extends BaseActivity implements CtmListener {
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int
                                 position) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("name", ((MemberData.GroupBean) (UpgradeActivity.this.adapter.getData().get(position)))
+                            bundle.putString("name", UpgradeActivity.this.adapter.getData().get(position)
                                     .getName());
-                            bundle.putString("money", "" + ((MemberData.GroupBean) (UpgradeActivity.this.adapter.getData().get(position)))
+                            bundle.putString("money", "" + UpgradeActivity.this.adapter.getData().get(position)
                                     .getUp_price());
-                            bundle.putString("id", "" + ((MemberData.GroupBean) (UpgradeActivity.this.adapter.getData().get(position)))
+                            bundle.putString("id", "" + UpgradeActivity.this.adapter.getData().get(position)
                                     .getId());
                             jumpToPage(UpgradeSecondActivity.class, bundle);
                         }

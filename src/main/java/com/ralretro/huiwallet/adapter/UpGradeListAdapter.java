@@ -44,8 +44,7 @@ public class UpGradeListAdapter extends BaseQuickAdapter<MemberData.GroupBean, B
     public String getDecimalFormat(String priceText){
         double price = Double.parseDouble(priceText);
         DecimalFormat decimalFormat=new DecimalFormat("0.00");
-        String   distanceString=decimalFormat.format(price).toString();//format 返回的是字符串
-        return  distanceString;
+        return decimalFormat.format(price);//format 返回的是字符串
     }
 
 }

@@ -373,10 +373,10 @@ public class FunctionFragment extends BaseFragment implements CtmListener, BaseQ
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (((ServerItemOptionData) mAdapter.getData().get(position)).t.getState().equals("1")) {
+        if (mAdapter.getData().get(position).t.getState().equals("1")) {
             ToastUtils.showToast("无权限使用此项功能");
         } else {
-            String url = ((ServerItemOptionData) mAdapter.getData().get(position)).t.getUrl();
+            String url = mAdapter.getData().get(position).t.getUrl();
 
             Bundle bundle = new Bundle();
             bundle.putString("url", url);

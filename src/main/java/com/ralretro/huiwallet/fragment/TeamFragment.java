@@ -78,7 +78,7 @@ public class TeamFragment extends BaseFragment implements CtmListener, SwipeRefr
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MyTeamBean.ListBean listBean = (MyTeamBean.ListBean) mAdapter.getData().get(position);
+                MyTeamBean.ListBean listBean = mAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bean", listBean);
                 jumpToPage(TeamInfoActivity.class, bundle, false, 0);

@@ -242,7 +242,6 @@ public class CtmXUtil {
      * @param wrappedParam 一些另外不方便放在接口返回的参数通过该参数传递
      */
     private void handleHttpResultFail(String errorMessage, int code, Bundle wrappedParam) {
-        int resultCode = code;
         int module = wrappedParam.getInt("module");
         String className = wrappedParam.getString("className");
 
@@ -265,7 +264,7 @@ public class CtmXUtil {
                 break;
         }
 
-        notifyResponse(resultCode, response, module, className);
+        notifyResponse(code, response, module, className);
     }
 
 
