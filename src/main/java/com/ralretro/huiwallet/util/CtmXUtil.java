@@ -8,6 +8,7 @@ import android.os.Handler;
 import com.alibaba.fastjson.JSONObject;
 import com.ralretro.huiwallet.activity.LoginActivity;
 import com.ralretro.huiwallet.config.FusionCode;
+import com.ralretro.huiwallet.config.HttpCode;
 import com.ralretro.huiwallet.manager.ListenerTransport;
 import com.ralretro.huiwallet.response.CtmResponse;
 
@@ -119,11 +120,11 @@ public class CtmXUtil {
                     return;
                 }
                 if (ex instanceof UnknownHostException) {
-                    handleHttpResultFail("请检查下网络连接是否正常", 500, wrappedRequestParam);
+                    handleHttpResultFail("请检查下网络连接是否正常", HttpCode.HTTP_SERVER_ERROR, wrappedRequestParam);
                 } else if (ex instanceof HttpException) {
-                    handleHttpResultFail("请检查下网络连接是否正常", 500, wrappedRequestParam);
+                    handleHttpResultFail("请检查下网络连接是否正常", HttpCode.HTTP_SERVER_ERROR, wrappedRequestParam);
                 } else {
-                    handleHttpResultFail("服务器繁忙,请稍后再试！", 500, wrappedRequestParam);
+                    handleHttpResultFail("服务器繁忙,请稍后再试！", HttpCode.HTTP_SERVER_ERROR, wrappedRequestParam);
                 }
 
             }
@@ -212,7 +213,7 @@ public class CtmXUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            handleHttpResultFail("服务器繁忙,请稍后再试！", 500, wrappedParam);
+            handleHttpResultFail("服务器繁忙,请稍后再试！", HttpCode.HTTP_SERVER_ERROR, wrappedParam);
             return;
         }
         notifyResponse(resultCode, response, module, className);
