@@ -10,12 +10,9 @@ import android.os.Looper;
 public class Platform {
     private static final int ACTION_SHOW_USER = 1;
 
-    private final String name;
     private PlatformActionListener listener;
-    private boolean ssoDisabled;
 
-    Platform(String name) {
-        this.name = name;
+    Platform() {
     }
 
     /** Never authorised here. */
@@ -31,9 +28,8 @@ public class Platform {
         this.listener = listener;
     }
 
-    /** true = authorise through a web page instead of the platform's app; kept, not otherwise used. */
+    /** true = authorise through a web page instead of the platform's app; nothing to authorise here. */
     public void SSOSetting(boolean disable) {
-        this.ssoDisabled = disable;
     }
 
     /**

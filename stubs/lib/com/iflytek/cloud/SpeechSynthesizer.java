@@ -7,42 +7,21 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** Text-to-speech session holder; parameters are kept, callbacks arrive on the main thread. */
+/** Text-to-speech session holder; callbacks arrive on the main thread. */
 public class SpeechSynthesizer {
-    private final Map<String, String> params = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private SpeechSynthesizer() {
     }
 
-    /** A new synthesizer; a non-null listener is told onInit(0) on the main thread. */
-    public static SpeechSynthesizer createSynthesizer(Context context, final InitListener listener) {
-        SpeechSynthesizer synthesizer = new SpeechSynthesizer();
-        if (listener != null) {
-            synthesizer.mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onInit(0);
-                }
-            });
-        }
-        return synthesizer;
+    /** A new synthesizer. */
+    public static SpeechSynthesizer createSynthesizer(Context context, InitListener listener) {
+        return new SpeechSynthesizer();
     }
 
-    /** Stores a parameter; a null value removes it. */
+    /** Accepts a parameter; no engine reads it here. */
     public boolean setParameter(String key, String value) {
-        if (key == null) {
-            return false;
-        }
-        if (value == null) {
-            params.remove(key);
-        } else {
-            params.put(key, value);
-        }
-        return true;
+        return key != null;
     }
 
     /** Reports onSpeakBegin then onCompleted(null), posted; returns 0 (started). */

@@ -9,10 +9,7 @@ import java.util.Map;
 
 /** Account authorisation; call off the main thread, as with the real service. */
 public class AuthTask {
-    private final Activity activity;
-
     public AuthTask(Activity activity) {
-        this.activity = activity;
     }
 
     /** Returns resultStatus "6001" (cancelled, not authorised), a memo and an empty result. */

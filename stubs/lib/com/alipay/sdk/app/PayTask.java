@@ -9,10 +9,7 @@ import java.util.Map;
 
 /** Order payment; call off the main thread, as with the real service. */
 public class PayTask {
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /** Returns resultStatus "6001" (cancelled, not paid), a memo and an empty result. */
