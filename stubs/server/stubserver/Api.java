@@ -1,5 +1,5 @@
 // Stands in for the app's server, which can't be had here: answers every action/method pair the app calls
-// (../shared/API.md) from state kept in memory; the fixed data comes from ../data.json.
+// from state kept in memory; the fixed data comes from ../data.json.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;

@@ -1,4 +1,4 @@
-// Stands in for the app's server, which can't be had here (see ../shared/API.md for the calls it answers).
+// Stands in for the app's server, which can't be had here: it answers the calls that StoManager sends.
 // This file: the listeners (http 80 for pages and images, https 443 for all; address of "wallet.example"), the AES envelope,
 // form and multipart parsing, uploaded files and generated images. Api.java answers the calls, Pages.java
 // the web pages; the fixed data is in ../data.json.

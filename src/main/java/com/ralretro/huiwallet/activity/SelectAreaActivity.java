@@ -45,7 +45,7 @@ public class SelectAreaActivity extends BaseActivity implements CtmListener {
     private SelectAreaAdapter areaAdapter;
     private AreaData data = null;
     private List<AreaData.ListBean> list = new ArrayList<>();
-    private ArrayList<String> indexString = new ArrayList<>();  //左侧字母导航
+    private ArrayList<String> indexString = new ArrayList<>();  //右侧字母导航
 
     @Override
     public int getContentViewId() {

@@ -7,7 +7,7 @@ public class WalletBean {
 
 
     /**
-     * wallet_invitation exists only here; the other wallet_ fields repeat those in UserData.
+     * wallet_invitation is not in UserData; the other wallet_ fields repeat those in UserData.
      */
     private String wallet_invitation;
     private String wallet_amount;

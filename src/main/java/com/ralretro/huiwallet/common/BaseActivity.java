@@ -250,7 +250,7 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * 处理:异步请求回调的结果,针对于不需要展示出 请求结果的信息
      *
-     * @param responseCode 通信方式
+     * @param responseCode 结果码
      * @param extraObj     请求成功信息
      * @return
      */
@@ -261,7 +261,7 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * 处理:异步请求回调的结果
      *
-     * @param responseCode 通信方式
+     * @param responseCode 结果码
      * @param extraObj     请求成功信息
      * @return
      */

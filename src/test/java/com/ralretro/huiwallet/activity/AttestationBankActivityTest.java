@@ -50,7 +50,7 @@ public class AttestationBankActivityTest {
         ((EditText) activity.findViewById(R.id.attestationBank_phoneEt)).setText(phone);
     }
 
-    /** Taps the button; its own guard takes a tap only every half second. */
+    /** Taps the button; StopFastClickUtil takes a tap only every half second. */
     private void submit() throws InterruptedException {
         Thread.sleep(510);
         activity.findViewById(R.id.attestationBank_configTv).performClick();

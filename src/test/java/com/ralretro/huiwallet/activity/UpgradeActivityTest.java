@@ -30,7 +30,7 @@ public class UpgradeActivityTest extends WalletScreenTest {
     }
 
     /**
-     * The levels of Member/get_upgrade_price, those below the user's (VIP, the second) without the upgrade button;
+     * The levels of Member/get_upgrade_price, those up to the user's own (VIP, the second) without the upgrade button;
      * Member/level gives the order, the payment stand-in answers not paid, so the level stays.
      */
     @Test

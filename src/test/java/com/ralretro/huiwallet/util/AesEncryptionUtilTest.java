@@ -55,7 +55,7 @@ public class AesEncryptionUtilTest {
             // the reply key pair cannot read a request
             assertNotEquals(REQUEST_JSON, AesEncryptionUtil.decrypt(cipher, RESPONSE_KEY, RESPONSE_IV));
         } catch (Exception expected) {
-            // bad padding: CtmXUtil then leaves the response unset
+            // bad padding: CtmXUtil then hands on a failure (500)
         }
     }
 
