@@ -38,7 +38,7 @@ public class AttestationBankActivityTest {
     @Before
     public void setUp() {
         ServerTestSupport.freshServer();
-        ServerTestSupport.signIn("13800138002", "abc123");   // not yet verified (data.json)
+        ServerTestSupport.signIn("13800138002", ServerTestSupport.PASSWORD);   // not yet verified (data.json)
         MyApp.userRefresh = MyApp.isHomeRefresh = false;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttestationBankActivity.class)
                 .putExtra("userName", "王小明").putExtra("userIdNum", "110105198506151236");
@@ -74,7 +74,7 @@ public class AttestationBankActivityTest {
         assertTrue(MyApp.userRefresh && MyApp.isHomeRefresh);
         assertTrue(first.isFinishing());   // ATTESTATION_FINISH
         assertEquals(UploadService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
-        assertEquals("1", ServerTestSupport.signIn("13800138002", "abc123").getAuthState());
+        assertEquals("1", ServerTestSupport.signIn("13800138002", ServerTestSupport.PASSWORD).getAuthState());
     }
 
     @Test

@@ -22,13 +22,13 @@ public class ReceiptFragmentTest extends HomeTestSupport {
 
     /** Presses the keys: digits, '.', 'd' for "00", '<' for delete; gives what the amount shows. */
     private String keys(String keys) {
-        String ids = "0123456789.d<";
-        int[] key = {R.id.receipt_money_0, R.id.receipt_money_1, R.id.receipt_money_2, R.id.receipt_money_3,
+        String labels = "0123456789.d<";
+        int[] ids = {R.id.receipt_money_0, R.id.receipt_money_1, R.id.receipt_money_2, R.id.receipt_money_3,
                 R.id.receipt_money_4, R.id.receipt_money_5, R.id.receipt_money_6, R.id.receipt_money_7,
                 R.id.receipt_money_8, R.id.receipt_money_9, R.id.receipt_money_point, R.id.receipt_money_d0,
                 R.id.receipt_money_delet};
         for (char c : keys.toCharArray()) {
-            click(key[ids.indexOf(c)]);
+            click(ids[labels.indexOf(c)]);
         }
         return text(R.id.receipt_MoneyTv);
     }
