@@ -15,12 +15,13 @@ import android.view.WindowManager;
  * <p>
  * What init() does (API 21+): the status bar is transparent and the content is laid out under it
  * (so the top bar of a layout should use android:fitsSystemWindows or its own padding), with dark
- * status-bar icons on API 23+ when statusBarDarkFont(true) (before that, a darkened bar). fullScreen(true) also lays the content
- * out under a transparent navigation bar. The navigation bar otherwise takes navigationBarColor
- * (black by default) or is transparent after transparentNavigationBar(). hideBar(FLAG_HIDE_BAR)
- * hides both bars (sticky immersive). keyboardEnable(true) makes the window resize for the soft
- * keyboard. On API 19-20 only a translucent status bar (and navigation bar when
- * navigationBarWithKitkatEnable and fullScreen) is set, and hideBar(FLAG_HIDE_BAR) still hides both bars.
+ * status-bar icons on API 23+ when statusBarDarkFont(true) (before that, a darkened bar).
+ * fullScreen(true) also lays the content out under a transparent navigation bar. The navigation bar
+ * otherwise takes navigationBarColor (black by default) or is transparent after
+ * transparentNavigationBar(). hideBar(FLAG_HIDE_BAR) hides both bars (sticky immersive).
+ * keyboardEnable(true) makes the window resize for the soft keyboard. On API 19-20 only a
+ * translucent status bar (and navigation bar when navigationBarWithKitkatEnable and fullScreen) is
+ * set, and hideBar(FLAG_HIDE_BAR) still hides both bars.
  */
 public class ImmersionBar {
     private Activity activity;
